@@ -1,0 +1,206 @@
+package com.dordalio.app.ui.common;
+
+import app.ui.tasks.l1_2;
+import app.ui.tasks.z_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
+
+import java.util.ArrayList;
+
+/**
+ * Speech recognition through the platform recognizer that fills the message box.
+ *
+ *   • isListening and partial are backed by Compose state for the UI to observe.
+ *   • Partial results stream into partial; the final transcript is passed to onText.
+ *   • Without RECORD_AUDIO, toggle calls requestPermission instead of starting.
+ */
+public final class VoiceTyping {
+    public static final int $stable = 8;
+    private final Context context;
+    private final l1_2 isListening$delegate;
+    private final l1_2 partial$delegate;
+    private SpeechRecognizer recognizer;
+    private x8.a_2 requestPermission;
+
+    public VoiceTyping(Context context) {
+        this.context = context;
+        // The UI observes these states; they start as not listening with empty partial text.
+        isListening$delegate = z_2.v(Boolean.FALSE);
+        partial$delegate = z_2.v("");
+    }
+
+    public final boolean isListening() {
+        return (Boolean) isListening$delegate.getValue();
+    }
+
+    private final void setListening(boolean listening) {
+        isListening$delegate.setValue(listening);
+    }
+
+    public final x8.a_2 getRequestPermission$app() {
+        return requestPermission;
+    }
+
+    public final void setRequestPermission$app(x8.a_2 requestPermission) {
+        this.requestPermission = requestPermission;
+    }
+
+    public final String getPartial() {
+        return (String) partial$delegate.getValue();
+    }
+
+    private final void setPartial(String value) {
+        partial$delegate.setValue(value);
+    }
+
+    public final boolean isAvailable() {
+        return SpeechRecognizer.isRecognitionAvailable(context);
+    }
+
+    public final void start(x8.l_2 onText) {
+        // Does nothing when recognition is unavailable or already running. release first destroys
+        // any previous recognizer, so only one exists at a time.
+        if (SpeechRecognizer.isRecognitionAvailable(context) && !isListening()) {
+            release();
+            RecognitionListener listener = new RecognitionListener() {
+                @Override
+                public final void onBeginningOfSpeech() {}
+
+                @Override
+                public final void onBufferReceived(byte[] buffer) {}
+
+                @Override
+                public final void onEndOfSpeech() {
+                    // Listening ends here, before onResults delivers the transcript.
+                    VoiceTyping.this.setListening(false);
+                }
+
+                @Override
+                public final void onError(int error) {
+                    VoiceTyping.this.setListening(false);
+                    VoiceTyping.this.setPartial("");
+                }
+
+                @Override
+                public final void onEvent(int eventType, Bundle params) {}
+
+                @Override
+                public final void onPartialResults(Bundle bundle) {
+                    ArrayList<String> results;
+                    String text;
+                    // Only the first entry of the results list is used. Blank partials are
+                    // skipped, so the last non-blank partial stays visible.
+                    if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
+                        text = (String) l8.k_2.q0(results);
+                    } else {
+                        text = null;
+                    }
+                    if (text == null) {
+                        text = "";
+                    }
+                    if (!f9.k_2.m0(text)) {
+                        VoiceTyping.this.setPartial(text);
+                    }
+                }
+
+                @Override
+                public final void onReadyForSpeech(Bundle params) {
+                    VoiceTyping.this.setListening(true);
+                }
+
+                @Override
+                public final void onResults(Bundle bundle) {
+                    VoiceTyping.this.setListening(false);
+                    ArrayList<String> results;
+                    String text;
+                    if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
+                        text = (String) l8.k_2.q0(results);
+                    } else {
+                        text = null;
+                    }
+                    if (text == null) {
+                        text = "";
+                    }
+                    // partial is cleared before onText runs. A blank final transcript never
+                    // reaches onText.
+                    VoiceTyping.this.setPartial("");
+                    if (!f9.k_2.m0(text)) {
+                        onText.invoke(text);
+                    }
+                }
+
+                @Override
+                public final void onRmsChanged(float rmsdB) {}
+            };
+            SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
+            recognizer.setRecognitionListener(listener);
+            this.recognizer = recognizer;
+            // The request uses the free-form model, en-IN language and partial results, and asks
+            // for at most one result.
+            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+            intent.putExtra("android.speech.extra.LANGUAGE", "en-IN");
+            intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
+            intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
+            Object result;
+            // If startListening throws, listening is reset, but the recognizer stays in the field
+            // until release.
+            try {
+                recognizer.startListening(intent);
+                result = k8.l_2.a;
+            } catch (Throwable e) {
+                result = new k8.g_2(e);
+            }
+            if (k8.h_2.a(result) != null) {
+                setListening(false);
+            }
+        }
+    }
+
+    public final void stop() {
+        // State is cleared immediately, whether or not stopListening succeeds. Any exception from
+        // it is swallowed.
+        setListening(false);
+        setPartial("");
+        try {
+            SpeechRecognizer recognizer = this.recognizer;
+            if (recognizer != null) {
+                recognizer.stopListening();
+            }
+        } catch (Throwable e) {}
+    }
+
+    public final void release() {
+        try {
+            SpeechRecognizer recognizer = this.recognizer;
+            if (recognizer != null) {
+                recognizer.destroy();
+            }
+        } catch (Throwable e) {}
+        // The field is cleared even if destroy throws, so a failed recognizer is never reused.
+        this.recognizer = null;
+        setListening(false);
+        setPartial("");
+    }
+
+    public final void toggle(x8.l_2 onText) {
+        if (isListening()) {
+            stop();
+            return;
+        }
+        // 0 is PackageManager.PERMISSION_GRANTED. Without it, requestPermission is invoked, or
+        // nothing happens if it is unset.
+        if (a.a_2.k(context, "android.permission.RECORD_AUDIO") == 0) {
+            start(onText);
+            return;
+        }
+        x8.a_2 requestPermission = this.requestPermission;
+        if (requestPermission != null) {
+            requestPermission.invoke();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dordalio.app.ui.settings
+
+import icons.TabIcon
+
+/**
+ * Plain value holder; as a data class, two tabs are equal when label, icon and blurb all match.
+ */
+data class SettingsTab(
+    val label: String,
+    val icon: TabIcon,
+    val blurb: String
+)
