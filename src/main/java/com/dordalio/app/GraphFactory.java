@@ -8,7 +8,7 @@ import com.dordalio.app.data.voice.Transcriber;
  * Builds one SmaxGraph service per variant. These numbers must match the ones SmaxGraph passes,
  * which are not in declaration order, e.g. 1 is Speaker.
  */
-public final class GraphFactory implements x8.a_2 {
+public final class GraphFactory implements kotlin.jvm.functions.Function0<Object> {
 
     public final int variant;
 

@@ -1,9 +1,5 @@
 package com.dordalio.app;
 
-import a0.q_2;
-
-import app.ui.tasks.k0_2;
-
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -29,16 +25,13 @@ import com.dordalio.app.data.voice.AudioRecorder;
 import com.dordalio.app.data.voice.Speaker;
 import com.dordalio.app.data.voice.Transcriber;
 
-import h9.f0_2;
-import h9.m1_2;
-import h9.u_2;
-import h9.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import k8.c_2;
-import k8.i;
-
-import o9.d_2;
-import o9.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the app's services. Each delegate field receives a factory, mostly a numbered
@@ -50,47 +43,47 @@ public final class SmaxGraph {
 
     private final Context appContext;
 
-    private final c_2 account$delegate;
+    private final Lazy account$delegate;
 
-    private final c_2 appScope$delegate;
+    private final Lazy appScope$delegate;
 
-    private final c_2 aura$delegate;
+    private final Lazy aura$delegate;
 
-    private final c_2 auraPlayer$delegate;
+    private final Lazy auraPlayer$delegate;
 
-    private final c_2 auth$delegate;
+    private final Lazy auth$delegate;
 
-    private final c_2 chat$delegate;
+    private final Lazy chat$delegate;
 
-    private final c_2 config$delegate;
+    private final Lazy config$delegate;
 
-    private final c_2 conversations$delegate;
+    private final Lazy conversations$delegate;
 
-    private final c_2 feed$delegate;
+    private final Lazy feed$delegate;
 
-    private final c_2 images$delegate;
+    private final Lazy images$delegate;
 
-    private final c_2 media$delegate;
+    private final Lazy media$delegate;
 
-    private final c_2 network$delegate;
+    private final Lazy network$delegate;
 
-    private final c_2 prefs$delegate;
+    private final Lazy prefs$delegate;
 
-    private final c_2 projects$delegate;
+    private final Lazy projects$delegate;
 
-    private final c_2 recorder$delegate;
+    private final Lazy recorder$delegate;
 
-    private final c_2 secure$delegate;
+    private final Lazy secure$delegate;
 
-    private final c_2 shared$delegate;
+    private final Lazy shared$delegate;
 
-    private final c_2 showcase$delegate;
+    private final Lazy showcase$delegate;
 
-    private final c_2 speaker$delegate;
+    private final Lazy speaker$delegate;
 
-    private final c_2 transcriber$delegate;
+    private final Lazy transcriber$delegate;
 
-    private final c_2 updater$delegate;
+    private final Lazy updater$delegate;
 
     private final int versionCode;
 
@@ -103,34 +96,34 @@ public final class SmaxGraph {
             Context applicationContext = context.getApplicationContext();
             this.appContext = applicationContext;
             // ── Data layer ───────────────────────────────────────────────────────────
-            prefs$delegate = new i(new GraphFactory(this, 0));
-            secure$delegate = new i(new GraphFactory(this, 2));
-            network$delegate = new i(new GraphFactory(this, 3));
-            auth$delegate = new i(new GraphFactory(this, 4));
-            config$delegate = new i(new GraphFactory(this, 5));
-            chat$delegate = new i(new GraphFactory(this, 6));
-            conversations$delegate = new i(new GraphFactory(this, 7));
-            images$delegate = new i(new GraphFactory(this, 8));
-            media$delegate = new i(new GraphFactory(this, 9));
-            aura$delegate = new i(new GraphFactory(this, 10));
-            // AuraPlayer and the scope below come from k0_2, whose numbers 7 and 6 do not follow
+            prefs$delegate = LazyKt.lazy(new GraphFactory(this, 0));
+            secure$delegate = LazyKt.lazy(new GraphFactory(this, 2));
+            network$delegate = LazyKt.lazy(new GraphFactory(this, 3));
+            auth$delegate = LazyKt.lazy(new GraphFactory(this, 4));
+            config$delegate = LazyKt.lazy(new GraphFactory(this, 5));
+            chat$delegate = LazyKt.lazy(new GraphFactory(this, 6));
+            conversations$delegate = LazyKt.lazy(new GraphFactory(this, 7));
+            images$delegate = LazyKt.lazy(new GraphFactory(this, 8));
+            media$delegate = LazyKt.lazy(new GraphFactory(this, 9));
+            aura$delegate = LazyKt.lazy(new GraphFactory(this, 10));
+            // AuraPlayer and the scope below come from SmaxGraph's own factories, outside
             // GraphFactory's numbering.
-            auraPlayer$delegate = new i(new k0_2(7));
-            showcase$delegate = new i(new GraphFactory(this, 11));
-            account$delegate = new i(new GraphFactory(this, 12));
-            projects$delegate = new i(new GraphFactory(this, 13));
-            shared$delegate = new i(new GraphFactory(this, 14));
-            feed$delegate = new i(new GraphFactory(this, 15));
-            updater$delegate = new i(new GraphFactory(this, 16));
+            auraPlayer$delegate = LazyKt.lazy(SmaxGraph::auraPlayer_delegate$lambda$0);
+            showcase$delegate = LazyKt.lazy(new GraphFactory(this, 11));
+            account$delegate = LazyKt.lazy(new GraphFactory(this, 12));
+            projects$delegate = LazyKt.lazy(new GraphFactory(this, 13));
+            shared$delegate = LazyKt.lazy(new GraphFactory(this, 14));
+            feed$delegate = LazyKt.lazy(new GraphFactory(this, 15));
+            updater$delegate = LazyKt.lazy(new GraphFactory(this, 16));
             // ── Voice ────────────────────────────────────────────────────────────────
-            recorder$delegate = new i(new GraphFactory(this, 17));
+            recorder$delegate = LazyKt.lazy(new GraphFactory(this, 17));
             // Variant 18 has no case of its own in GraphFactory; its default branch builds the
             // Transcriber.
-            transcriber$delegate = new i(new GraphFactory(this, 18));
+            transcriber$delegate = LazyKt.lazy(new GraphFactory(this, 18));
             // Speaker uses variant 1, out of sequence; only the number, not this position, picks
             // the service.
-            speaker$delegate = new i(new GraphFactory(this, 1));
-            appScope$delegate = new i(new k0_2(6));
+            speaker$delegate = LazyKt.lazy(new GraphFactory(this, 1));
+            appScope$delegate = LazyKt.lazy(SmaxGraph::appScope_delegate$lambda$0);
             PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
             // From API 28 the long code carries versionCodeMajor in its upper 32 bits. The int
             // cast keeps the lower half, e.g. 0x1_00000012 becomes 18.
@@ -201,8 +194,8 @@ public final class SmaxGraph {
         return shared_delegate$lambda$0(smaxGraph);
     }
 
-    public static m9.c_2 newAppScope() {
-        return (m9.c_2) appScope_delegate$lambda$0();
+    public static CoroutineScope newAppScope() {
+        return appScope_delegate$lambda$0();
     }
 
     public static NetworkMonitor newNetworkMonitor(SmaxGraph smaxGraph) {
@@ -226,10 +219,8 @@ public final class SmaxGraph {
         return new AccountRepository(smaxGraph.getPrefs(), smaxGraph.getAuth());
     }
 
-    private static final u_2 appScope_delegate$lambda$0() {
-        m1_2 job = x_2.b();
-        e_2 dispatcher = f0_2.a;
-        return x_2.a(q_2.D(job, d_2.L));
+    private static final CoroutineScope appScope_delegate$lambda$0() {
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     private static final AuraPlayer auraPlayer_delegate$lambda$0() {
@@ -257,7 +248,7 @@ public final class SmaxGraph {
     }
 
     private static final CreativeFeed feed_delegate$lambda$0(SmaxGraph smaxGraph) {
-        return new CreativeFeed(smaxGraph.appContext, 0, 2, null);
+        return new CreativeFeed(smaxGraph.appContext);
     }
 
     private static final ImageRepository images_delegate$lambda$0(SmaxGraph smaxGraph) {
@@ -312,8 +303,8 @@ public final class SmaxGraph {
         return (AccountRepository) account$delegate.getValue();
     }
 
-    public final u_2 getAppScope() {
-        return (u_2) appScope$delegate.getValue();
+    public final CoroutineScope getAppScope() {
+        return (CoroutineScope) appScope$delegate.getValue();
     }
 
     public final AuraRepository getAura() {

@@ -12,6 +12,9 @@ class ApiException(
     val requiresUpgrade: Boolean = false,
     val retryable: Boolean = true,
 ) : IOException(message) {
+    /** [isConnectivity] false marks a definite answer, one that a retry would not change. */
+    constructor(message: String, status: Int, isConnectivity: Boolean) : this(message, status, retryable = isConnectivity)
+
 
     companion object {
         /** Map any raw failure into an ApiException. */

@@ -39,7 +39,7 @@ object Http {
     fun request(
         url: String,
         method: String = "GET",
-        json: JSONObject? = null,
+        body: JSONObject? = null,
         token: String? = null,
         accept: String? = null,
         headers: Map<String, String> = emptyMap(),
@@ -56,7 +56,7 @@ object Http {
         when (method) {
             "GET" -> b.get()
             "DELETE" -> b.delete()
-            else -> b.method(method, (json?.toString() ?: "{}").toRequestBody(JSON))
+            else -> b.method(method, (body?.toString() ?: "{}").toRequestBody(JSON))
         }
         return b.build()
     }

@@ -15,17 +15,17 @@ class Prefs(context: Context) {
         context.getSharedPreferences("smax_prefs", Context.MODE_PRIVATE)
 
     // --- Host ------------------------------------------------------------------------------
-    fun getBaseUrl(): String =
-        (sp.getString(KEY_BASE_URL, null) ?: SmaxConfig.DEFAULT_BASE_URL).trimEnd('/')
+    var baseUrl: String
+        get() = (sp.getString(KEY_BASE_URL, null) ?: SmaxConfig.DEFAULT_BASE_URL).trimEnd('/')
 
     /**
      * Trailing slashes are stripped on write and on read, so callers can append "/path" without
      * doubling the slash. edit {} applies asynchronously, but the new value is visible to reads at
      * once.
      */
-    fun setBaseUrl(url: String) {
-        sp.edit { putString(KEY_BASE_URL, url.trim().trimEnd('/')) }
-    }
+        set(url) {
+            sp.edit { putString(KEY_BASE_URL, url.trim().trimEnd('/')) }
+        }
 
     /**
      * Removing the key makes getBaseUrl fall back to SmaxConfig.DEFAULT_BASE_URL.

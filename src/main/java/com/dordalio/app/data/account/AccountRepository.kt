@@ -89,8 +89,8 @@ class AccountRepository(
         )) }.getOrElse { throw ApiException.from(it) }
         ExportReceipt(
             emailSent = json.optBoolean("emailSent"), sentTo = json.optString("sentTo"),
-            totalConversations = json.optInt("totalConversations"), devicesCount = json.optInt("devicesCount"),
-            exportJson = json.optJSONObject("exportData")?.toString(2) ?: json.toString(2),
+            conversations = json.optInt("totalConversations"), devices = json.optInt("devicesCount"),
+            json = json.optJSONObject("exportData")?.toString(2) ?: json.toString(2),
         )
     }
 

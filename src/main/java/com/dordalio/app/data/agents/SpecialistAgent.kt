@@ -10,15 +10,22 @@ data class SpecialistAgent(
     val id: String,
     val name: String,
     val title: String,
-    val tagline: String,
+    val specialty: String,
     val category: String,
-    val badge: String,
-    val accentHex: String,
+    val role: String,
+    val color: String,
     val description: String,
-    val capabilities: List<String>,
+    val competencies: List<String>,
     val starters: List<Pair<String, String>>,
-    val avatar: String,
+    val templateId: String,
 ) {
+    // The catalogue fills the fields under its own names; the screens read them under these.
+    val tagline: String get() = specialty
+    val badge: String get() = role
+    val accentHex: String get() = color
+    val capabilities: List<String> get() = competencies
+    val avatar: String get() = templateId
+
     /**
      * Parsed again on every read. A malformed accentHex makes this throw IllegalArgumentException,
      * so the value must be a valid colour string such as "#RRGGBB".

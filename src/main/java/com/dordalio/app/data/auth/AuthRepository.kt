@@ -225,7 +225,7 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
         // Setup failures are swallowed and give null, so sign-in still succeeds when the backend
         // is unreachable.
         val json = runCatching {
-            Http.executeJson(Http.request(url("/api/auth/setup"), method = "POST", body = body, bearer = token))
+            Http.executeJson(Http.request(url("/api/auth/setup"), method = "POST", body = body, token = token))
         }.getOrNull() ?: return@withContext null
         // The profile may be nested under "user" or "profile"; otherwise the top-level object is
         // used.
@@ -237,7 +237,7 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
         if (session == null) return@withContext null
         val token = validToken() ?: return@withContext null
         val json = runCatching {
-            Http.executeJson(Http.request(url("/api/credits"), bearer = token))
+            Http.executeJson(Http.request(url("/api/credits"), token = token))
         }.getOrNull() ?: return@withContext account
         // Each field falls back to the cached account, then to plan "free", credits -1 and
         // dailyLimit 80.

@@ -94,9 +94,9 @@ class ChatRepository(private val prefs: Prefs, private val auth: AuthRepository)
                 url = prefs.baseUrl + endpointFor(request),
                 method = "POST",
                 body = body,
-                bearer = token,
+                token = token,
                 accept = "text/event-stream",
-                extraHeaders = headers
+                headers = headers
             )
         )
 

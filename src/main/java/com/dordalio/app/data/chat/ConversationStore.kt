@@ -44,7 +44,7 @@ class ConversationStore(context: Context) {
      *  Empty conversations are ignored. */
     suspend fun save(conversation: Conversation) {
         // An empty conversation writes nothing and leaves the sidebar unchanged.
-        if (conversation.isEmpty) return
+        if (conversation.isEmpty()) return
         withContext(Dispatchers.IO) {
             writeLock.withLock {
                 val file = File(directory, "${conversation.id}.json")

@@ -12,6 +12,7 @@ data class ModelOption(
     val supportsReasoning: Boolean = false,
     val supportsVision: Boolean = false,
     val proOnly: Boolean = false,
+    val webSearch: Boolean = false,
 ) {
     companion object {
         fun from(o: JSONObject): ModelOption? {

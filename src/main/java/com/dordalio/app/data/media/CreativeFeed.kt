@@ -11,7 +11,7 @@ import java.io.File
  * Recent AI creations stored under filesDir/creative; the index is a JSON array
  * newest-first, capped at [cap] entries.
  */
-class CreativeFeed(private val context: Context, private val cap: Int = 120) {
+class CreativeFeed @JvmOverloads constructor(private val context: Context, private val cap: Int = 120) {
 
     /**
      * Recomputed on each access, so the directory is recreated after clear() removes its contents.

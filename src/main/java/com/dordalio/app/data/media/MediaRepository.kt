@@ -63,7 +63,7 @@ class MediaRepository(
         val start = Http.executeJson(Http.request("${prefs.baseUrl}$VIDEO", "POST", body, token))
         // optString yields "" for a missing key, so a blank videoUrl is treated as absent.
         start.optString("videoUrl").takeIf { it.isNotBlank() }?.let {
-            return@withContext MediaResult("video", it, prompt = prompt) // already a playable URL
+            return@withContext MediaResult("video", it, caption = prompt) // already a playable URL
         }
         val opName = start.optString("operationName")
         if (opName.isBlank()) {
@@ -90,7 +90,7 @@ class MediaRepository(
             }.onSuccess { res ->
                 if (res.optBoolean("done")) {
                     val url = res.optString("videoUrl")
-                    if (url.isNotBlank()) return@withContext MediaResult("video", url, prompt = prompt)
+                    if (url.isNotBlank()) return@withContext MediaResult("video", url, caption = prompt)
                     // This throw runs outside runCatching, so a finished job that reports an error
                     // ends the loop at once instead of being retried.
                     throw ApiException(res.optString("error", "The video render failed."))

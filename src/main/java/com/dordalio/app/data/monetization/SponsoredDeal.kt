@@ -13,8 +13,8 @@ data class SponsoredDeal(
     val description: String,
     val ctaText: String,
     val url: String,
-    val price: String = "",
-    val originalPrice: String = "",
+    val price: String? = "",
+    val originalPrice: String? = "",
     val discount: String = "",
     val keywords: List<String>
 )

@@ -1,12 +1,11 @@
 package com.dordalio.app.data.monetization;
 
-import f9.PatternRule;
-import f9.TextUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
-
-import x.ListFactory;
 
 /**
  * Pure client-side matcher: picks the sponsored deal whose keywords best match a message.
@@ -18,18 +17,18 @@ public final class SponsoredMatcher {
     private static final int MIN_MESSAGE_GAP = 2;
 
     // Contexts in which no sponsored deal is shown.
-    private static final List<PatternRule> blacklist = ListFactory.K(
-            new PatternRule("\\b(leave application|sick leave|casual leave|maternity leave|paternity leave)\\b", 0),
-            new PatternRule("\\b(resignation letter|resigning|notice period|relieving letter)\\b", 0),
-            new PatternRule("\\b(dear (sir|madam|manager|boss|principal|teacher)|subject:)\\b", 0),
-            new PatternRule("\\b(sincerely|faithfully|obediently|warm regards|yours truly)\\b", 0),
-            new PatternRule("\\b(write (an?|the) (application|essay|letter|email to my manager|apology))\\b", 0),
-            new PatternRule("\\b(solve for [xyz]|find the value of|derivative of|integral of|quadratic equation)\\b", 0),
-            new PatternRule("\\b(math homework|prove that|calculate the area|physics problem)\\b", 0),
-            new PatternRule("\\b(typeerror|syntaxerror|referenceerror|nullpointerexception|traceback)\\b", 0),
-            new PatternRule("\\b(uncaught exception|debug this error|fix the bug in this code|why is this throwing)\\b", 0),
-            new PatternRule("^(hi|hello|hey|how are you|who are you|what is your name|thank you|thanks|bye|good (morning|night))\\b", 0),
-            new PatternRule("\\b(symptoms of|cure for|cancer|prescription|hospitalized|suicide|depression|lawyer|divorce court)\\b", 0)
+    private static final List<Regex> blacklist = CollectionsKt.listOf(
+            new Regex("\\b(leave application|sick leave|casual leave|maternity leave|paternity leave)\\b"),
+            new Regex("\\b(resignation letter|resigning|notice period|relieving letter)\\b"),
+            new Regex("\\b(dear (sir|madam|manager|boss|principal|teacher)|subject:)\\b"),
+            new Regex("\\b(sincerely|faithfully|obediently|warm regards|yours truly)\\b"),
+            new Regex("\\b(write (an?|the) (application|essay|letter|email to my manager|apology))\\b"),
+            new Regex("\\b(solve for [xyz]|find the value of|derivative of|integral of|quadratic equation)\\b"),
+            new Regex("\\b(math homework|prove that|calculate the area|physics problem)\\b"),
+            new Regex("\\b(typeerror|syntaxerror|referenceerror|nullpointerexception|traceback)\\b"),
+            new Regex("\\b(uncaught exception|debug this error|fix the bug in this code|why is this throwing)\\b"),
+            new Regex("^(hi|hello|hey|how are you|who are you|what is your name|thank you|thanks|bye|good (morning|night))\\b"),
+            new Regex("\\b(symptoms of|cure for|cancer|prescription|hospitalized|suicide|depression|lawyer|divorce court)\\b")
     );
 
     /**
@@ -41,10 +40,10 @@ public final class SponsoredMatcher {
     private SponsoredMatcher() {}
 
     public final boolean isBlacklisted(String text) {
-        if (TextUtils.m0(text)) return true;
-        for (PatternRule rule : blacklist) {
+        if (StringsKt.isBlank(text)) return true;
+        for (Regex rule : blacklist) {
             String lower = text.toLowerCase(Locale.ROOT);
-            if (rule.J.matcher(lower).find()) return true;
+            if (rule.containsMatchIn(lower)) return true;
         }
         return false;
     }
@@ -67,7 +66,7 @@ public final class SponsoredMatcher {
             for (String keyword : campaign.getKeywords()) {
                 String keywordLower = keyword.toLowerCase(Locale.ROOT);
                 // Keywords longer than five characters count double.
-                if (TextUtils.c0(textLower, keywordLower, false)) {
+                if (StringsKt.contains(textLower, keywordLower, false)) {
                     score += keyword.length() > 5 ? 2 : 1;
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import java.io.File;
 
-import p7.a_2;
+import kotlin.ranges.RangesKt;
 
 // Records microphone audio to an AAC .m4a file in the app's cache directory.
 public final class AudioRecorder {
@@ -56,7 +56,7 @@ public final class AudioRecorder {
             level = 0;
         }
         // The raw level is divided by 32767 first; for example, a peak of 16384 gives about 0.5.
-        return a_2.m(level / 32767.0f, 0.0f, 1.0f);
+        return RangesKt.coerceIn(level / 32767.0f, 0.0f, 1.0f);
     }
 
     public final void cancel() {
@@ -84,7 +84,7 @@ public final class AudioRecorder {
             // The millisecond timestamp in the name keeps one recording from reusing another's
             // file name.
             File file = new File(this.context.getCacheDir(), "voice-" + System.currentTimeMillis() + ".m4a");
-            MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? androidx.credentials.provider.a_2.f(this.context) : new MediaRecorder();
+            MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(this.context) : new MediaRecorder();
             // MediaRecorder needs this order: source, format, encoder and parameters, output file,
             // then prepare() and start(); otherwise it throws IllegalStateException. Here 1, 2 and
             // 3 are MediaRecorder's MIC, MPEG_4 and AAC constants, which match the .m4a name.

@@ -1,0 +1,37 @@
+package com.dordalio.app.data.voice
+
+import android.content.Context
+import android.speech.tts.TextToSpeech
+
+/**
+ * The on-device voice (TextToSpeech) that reads replies aloud and stands in for Aura's voice when
+ * no audio comes back. Text asked for before the engine is ready is spoken once it is.
+ */
+class Speaker(context: Context) {
+    private var ready = false
+    private var pending: String? = null
+    private val tts: TextToSpeech = TextToSpeech(context.applicationContext) { status ->
+        ready = status == TextToSpeech.SUCCESS
+        pending?.takeIf { ready }?.let { speak(it) }
+        pending = null
+    }
+
+    fun speak(text: String) {
+        if (text.isBlank()) return
+        if (!ready) {
+            pending = text
+            return
+        }
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "smax-${System.nanoTime()}")
+    }
+
+    fun stop() {
+        pending = null
+        runCatching { tts.stop() }
+    }
+
+    fun shutdown() {
+        stop()
+        runCatching { tts.shutdown() }
+    }
+}
