@@ -31,7 +31,7 @@ internal suspend fun SmaxViewModel.launchMedia(kind: String, attachments: List<C
         finishMediaError(ApiException.from(error))
     } finally {
         // Both flags are cleared on success, on failure and on cancellation.
-        streaming = false
-        generatingMedia = false
+        isStreaming = false
+        isGeneratingMedia = false
     }
 }

@@ -1,7 +1,7 @@
 package com.dordalio.app.ui;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order of getEntries().
@@ -11,7 +11,7 @@ public enum RecoveryStep {
     CODE,
     NEW_PASSWORD;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RecoveryStep> getEntries() {
         return $ENTRIES;

@@ -4,7 +4,7 @@ import com.dordalio.app.ui.theme.SmaxIcons;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each route holds a label, a rail tooltip and a badge. An empty badge string means the route has
@@ -27,7 +27,7 @@ public enum SmaxRoute {
     private final String label;
     private final String railTooltip;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SmaxRoute> getEntries() {
         return $ENTRIES;
@@ -55,7 +55,7 @@ public enum SmaxRoute {
      * Every constant needs a case here. A constant without one falls to default and throws
      * NoWhenBranchMatchedException.
      */
-    public final b3.g_2 getIcon() {
+    public final androidx.compose.ui.graphics.vector.ImageVector getIcon() {
         switch (this) {
             case CHAT:
                 return SmaxIcons.INSTANCE.getAdd();

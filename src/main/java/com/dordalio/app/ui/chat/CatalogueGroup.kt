@@ -4,6 +4,6 @@ package com.dordalio.app.ui.chat
 data class CatalogueGroup(
     val provider: String,
     val currentHint: String,
-    val logo: String,
-    val entries: List<CatalogueEntry>
+    val entries: List<CatalogueEntry>,
+    val logo: String = "",
 )
