@@ -44,8 +44,7 @@ class NetworkMonitor(context: Context) {
     private fun current(): Boolean {
         val cm = connectivity ?: return true
         val network = cm.activeNetwork ?: return false
-        val caps = cm.getNetworkCapabilities(network)
-        return caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            ?: (cm.activeNetworkInfo?.isConnected == true)
+        return cm.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true ||
+            cm.activeNetworkInfo?.isConnected == true
     }
 }
