@@ -38,6 +38,17 @@ class Prefs(context: Context) {
     val usingDefaultHost: Boolean
         get() = sp.getString(KEY_BASE_URL, null).isNullOrBlank()
 
+    /**
+     * Base URL of the identity service (sign-in and token refresh). Null while none is stored,
+     * which keeps AuthRepository's own hosts; a stored base takes `/v1/accounts:…` and `/v1/token`.
+     * Assigning null or blank removes it.
+     */
+    var identityHost: String?
+        get() = sp.getString(KEY_IDENTITY_HOST, null)?.trimEnd('/')?.takeIf { it.isNotBlank() }
+        set(url) {
+            sp.edit { putString(KEY_IDENTITY_HOST, url?.trim()?.trimEnd('/')?.takeIf { it.isNotBlank() }) }
+        }
+
     // --- Lightweight session mirror (UI hints only) ----------------------------------------
     var username: String?
         get() = sp.getString(KEY_USERNAME, null)
@@ -222,6 +233,7 @@ class Prefs(context: Context) {
      */
     companion object {
         private const val KEY_BASE_URL = "base_url"
+        private const val KEY_IDENTITY_HOST = "identity_host"
         private const val KEY_USERNAME = "username"
         private const val KEY_DISPLAY_NAME = "display_name"
         private const val KEY_PLAN = "plan"

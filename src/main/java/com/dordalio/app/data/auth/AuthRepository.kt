@@ -198,7 +198,7 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
         val body = JSONObject().apply {
             put("phoneNumber", phoneNumber.trim()); put("recaptchaToken", "android")
         }
-        val json = firebaseAt(IDTK_HOST + "/accounts:sendVerificationCode?key=$WEB_API_KEY", body)
+        val json = firebaseAt(idtkHost + "/accounts:sendVerificationCode?key=$WEB_API_KEY", body)
         json.optString("sessionInfo").ifBlank {
             throw ApiException("Could not send the SMS code. Try again.", 400, isConnectivity = false)
         }
@@ -206,7 +206,7 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
 
     suspend fun verifyPhoneCode(sessionInfo: String, code: String): Session = withContext(Dispatchers.IO) {
         val body = JSONObject().apply { put("sessionInfo", sessionInfo); put("code", code.trim()) }
-        val json = firebaseAt(IDTK_HOST + "/accounts:signInWithPhoneNumber?key=$WEB_API_KEY", body)
+        val json = firebaseAt(idtkHost + "/accounts:signInWithPhoneNumber?key=$WEB_API_KEY", body)
         // Phone sign-in has no email fallback, so email stays blank unless the reply carries one.
         sessionFrom(json, "").accept()
     }
@@ -313,7 +313,7 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
             .add("refresh_token", current.refreshToken)
             .build()
         val req = Request.Builder()
-            .url("https://securetoken.googleapis.com/v1/token?key=$WEB_API_KEY")
+            .url("$secureTokenUrl?key=$WEB_API_KEY")
             .header("User-Agent", Http.userAgent)
             .post(form)
             .build()
@@ -365,7 +365,7 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
     }
 
     private fun firebase(path: String, body: JSONObject): JSONObject =
-        firebaseAt("$IDTK_HOST/$path?key=$WEB_API_KEY", body)
+        firebaseAt("$idtkHost/$path?key=$WEB_API_KEY", body)
 
     /**
      * Translate Firebase's error codes into the messages users need to see, including the
@@ -420,10 +420,15 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
      */
     private fun url(path: String): String = prefs.baseUrl + path
 
+    /** The identity hosts: the constants below unless Prefs.identityHost names another base. */
+    private val idtkHost: String get() = prefs.identityHost?.let { "$it/v1" } ?: IDTK_HOST
+    private val secureTokenUrl: String get() = prefs.identityHost?.let { "$it/v1/token" } ?: SECURETOKEN_URL
+
     private companion object {
         const val KEY_SESSION = "session"
         // Firebase web API key.
         const val WEB_API_KEY = "YOUR_FIREBASE_WEB_API_KEY"
         const val IDTK_HOST = "https://identitytoolkit.googleapis.com/v1"
+        const val SECURETOKEN_URL = "https://securetoken.googleapis.com/v1/token"
     }
 }
