@@ -52,10 +52,11 @@ object Http {
         // header() replaces values, so entries here override User-Agent, Authorization and Accept
         // set above.
         headers.forEach { (k, v) -> b.header(k, v) }
-        // Every method other than GET or DELETE carries a JSON body; a null json sends "{}".
+        // Every method other than GET carries a JSON body; a null body sends "{}", except on DELETE,
+        // which then goes without one.
         when (method) {
             "GET" -> b.get()
-            "DELETE" -> b.delete()
+            "DELETE" -> if (body == null) b.delete() else b.delete(body.toString().toRequestBody(JSON))
             else -> b.method(method, (body?.toString() ?: "{}").toRequestBody(JSON))
         }
         return b.build()

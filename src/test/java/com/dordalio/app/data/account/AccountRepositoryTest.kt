@@ -38,4 +38,22 @@ class AccountRepositoryTest {
         assertEquals(1, accounts.deleteAccount())
         assertFalse(backend.graph.auth.userExists("ada@example.com"))
     }
+
+    @Test
+    fun revokeSignsOutTheNamedDeviceOrAllOthers() = runBlocking {
+        val accounts = backend.graph.account
+        backend.signIn()
+        val first = accounts.deviceId
+        accounts.registerDevice()
+        backend.graph.prefs.deviceId = "tablet"
+        accounts.registerDevice()
+        backend.graph.prefs.deviceId = "laptop"
+        accounts.registerDevice()
+        assertEquals(3, accounts.devices().size)
+
+        accounts.revoke(first)
+        assertEquals(listOf("laptop", "tablet"), accounts.devices().map { it.id }.sorted())
+        accounts.revoke(allOthers = true)
+        assertEquals(listOf("laptop"), accounts.devices().map { it.id })
+    }
 }
