@@ -47,8 +47,8 @@ fun ProviderMark(providerName: String,
     val palette = smaxColors()
     // A missing drawable name becomes a non-null string, so resolve and isMonochrome always
     // receive one. A null res falls back to SmaxLogo.
-    val drawable = ProviderLogos.drawableFor(providerName).orEmpty()
-    val res = ProviderLogosRes.resolve(drawable)
+    val drawable = ProviderLogos.INSTANCE.drawableFor(providerName).orEmpty()
+    val res = ProviderLogosRes.INSTANCE.resolve(drawable)
     Box(
         modifier = modifier
                 .size(size)
@@ -59,7 +59,7 @@ fun ProviderMark(providerName: String,
         if (res != null) {
             // Monochrome logos are tinted with textPrimary, and colour logos keep their own
             // colours. At the default 20dp, these draw at 13.6dp and 14dp.
-            if (ProviderLogos.isMonochrome(drawable)) {
+            if (ProviderLogos.INSTANCE.isMonochrome(drawable)) {
                 Icon(
                     painterResource(res),
                     null,
@@ -81,7 +81,7 @@ fun ProviderMark(providerName: String,
 }
 
 @Composable
-fun SmaxAmbient(
+internal fun SmaxAmbient(
     modifier: Modifier = Modifier,
     providerName: String = "auto",
     phase: ModelAmbient.Phase = ModelAmbient.Phase.IDLE,

@@ -77,13 +77,13 @@ fun SmaxPalette.withAccent(accentId: String?): SmaxPalette {
     val accent = SmaxAccent.from(accentId)
     if (accent == SmaxAccent.MONOCHROME) return this
     // The soft and border tokens derive from the fill at a fixed alpha: 0.14 and 0.35 in dark,
-    // 0.10 and 0.30 in light. Example: BLUE in dark gives 0xFF3B82F6 at alpha 0.14 for accentSoft.
+    // 0.10 and 0.30 in light. Example: BLUE in dark gives 0xFF3B82F6 at alpha 0.14 for accentSubtle.
     // All other tokens keep the palette's values.
     val color = accent.color(isDark)
     return copy(
-        accentColor = color,
-        onAccentColor = accent.onColor(isDark),
-        accentSoft = color.copy(alpha = if (isDark) 0.14f else 0.10f),
+        accent = color,
+        onAccent = accent.onColor(isDark),
+        accentSubtle = color.copy(alpha = if (isDark) 0.14f else 0.10f),
         accentBorder = color.copy(alpha = if (isDark) 0.35f else 0.30f),
     )
 }

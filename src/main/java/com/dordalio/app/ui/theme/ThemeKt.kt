@@ -1,31 +1,31 @@
+@file:JvmName("ThemeKt")
+
 package com.dordalio.app.ui.theme
 
-import a.a_2
 import android.app.Activity
 import android.content.res.Configuration
-import android.os.Build
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
-import b0.h_2
-import c4.j_2
-import c4.m_2
-import c4.u_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowInsetsControllerCompat
 import com.dordalio.app.R
-import v1.b1_2
-import v1.c1_2
-import v2.s_2
-import x1.b0_2
-import x1.c0_2
-import x1.f5
-import x1.k1_2
-import x1.v5_2
-import y3.m0_2
-import z4.f1_2
-import z4.g1_2
-import z4.h1_2
 import java.util.Arrays
 import java.util.Objects
 
@@ -33,35 +33,24 @@ import java.util.Objects
  * The last two entries both point at the bold file, so two different weights render with the same
  * glyphs.
  */
-val SmaxSans: j_2 = m_2(
+val SmaxSans: FontFamily = FontFamily(
     Objects.requireNonNull(Arrays.asList(
-        a_2.a(R.font.inter_regular, u_2.N),
-        a_2.a(R.font.inter_medium, u_2.O),
-        a_2.a(R.font.inter_semibold, u_2.P),
-        a_2.a(R.font.inter_bold, u_2.Q),
-        a_2.a(R.font.inter_bold, u_2.S)
+        Font(R.font.inter_regular, FontWeight.Normal),
+        Font(R.font.inter_medium, FontWeight.Medium),
+        Font(R.font.inter_semibold, FontWeight.SemiBold),
+        Font(R.font.inter_bold, FontWeight.Bold),
+        Font(R.font.inter_bold, FontWeight.Black)
     ))
 )
 
 /**
- * Only the dark branch spells out every role. The light branch passes just the palette-driven
+ * Each branch passes just the palette-driven
  * roles, and the rest come from that builder's own defaults. Both background and surface take
  * palette.background, while the palette's surface colour goes to surfaceVariant.
  */
-private fun schemeFor(palette: SmaxPalette): b0_2 = if (palette.isDark) b0_2(
+private fun schemeFor(palette: SmaxPalette): ColorScheme = if (palette.isDark) darkColorScheme(
     primary = palette.accent,
     onPrimary = palette.onAccent,
-    primaryContainer = z1.f_2.r,
-    onPrimaryContainer = z1.f_2.g,
-    inversePrimary = z1.f_2.c,
-    secondary = z1.f_2.v,
-    onSecondary = z1.f_2.j,
-    secondaryContainer = z1.f_2.w,
-    onSecondaryContainer = z1.f_2.k,
-    tertiary = z1.f_2.F,
-    onTertiary = z1.f_2.n,
-    tertiaryContainer = z1.f_2.G,
-    onTertiaryContainer = z1.f_2.o,
     background = palette.background,
     onBackground = palette.textPrimary,
     surface = palette.background,
@@ -69,35 +58,11 @@ private fun schemeFor(palette: SmaxPalette): b0_2 = if (palette.isDark) b0_2(
     surfaceVariant = palette.surface,
     onSurfaceVariant = palette.textSecondary,
     surfaceTint = palette.accent,
-    inverseSurface = z1.f_2.d,
-    inverseOnSurface = z1.f_2.b,
     error = palette.danger,
-    onError = z1.f_2.e,
-    errorContainer = z1.f_2.a,
-    onErrorContainer = z1.f_2.f,
     outline = palette.borderStrong,
     outlineVariant = palette.border,
-    scrim = z1.f_2.u,
-    surfaceBright = z1.f_2.z,
-    surfaceDim = z1.f_2.E,
     surfaceContainer = palette.surfaceElevated,
-    surfaceContainerHigh = z1.f_2.A,
-    surfaceContainerHighest = z1.f_2.B,
-    surfaceContainerLow = z1.f_2.C,
-    surfaceContainerLowest = z1.f_2.D,
-    primaryFixed = z1.f_2.s,
-    primaryFixedDim = z1.f_2.t,
-    onPrimaryFixed = z1.f_2.h,
-    onPrimaryFixedVariant = z1.f_2.i,
-    secondaryFixed = z1.f_2.x,
-    secondaryFixedDim = z1.f_2.y,
-    onSecondaryFixed = z1.f_2.l,
-    onSecondaryFixedVariant = z1.f_2.m,
-    tertiaryFixed = z1.f_2.H,
-    tertiaryFixedDim = z1.f_2.I,
-    onTertiaryFixed = z1.f_2.p,
-    onTertiaryFixedVariant = z1.f_2.q,
-) else c0_2.d(
+) else lightColorScheme(
     primary = palette.accent,
     onPrimary = palette.onAccent,
     background = palette.background,
@@ -113,19 +78,19 @@ private fun schemeFor(palette: SmaxPalette): b0_2 = if (palette.isDark) b0_2(
 )
 
 /** Типографика, масштабированная множителем scale. */
-private fun typographyFor(scale: Float): v5_2 {
+private fun typographyFor(scale: Float): Typography {
     // Font size and line height scale by the same factor, so their ratio is kept. For example,
     // headlineSmall at scale 1.1 becomes 24.2 on 30.8.
-    fun size(sp: Float) = a_2.I(sp * scale, 4294967296L)
-    return v5_2(
-        displaySmall = m0_2(fontFamily = SmaxSans, fontWeight = u_2.P, fontSize = size(32f), lineHeight = size(38f), letterSpacing = a_2.B(-0.6)),
-        headlineSmall = m0_2(fontFamily = SmaxSans, fontWeight = u_2.P, fontSize = size(22f), lineHeight = size(28f), letterSpacing = a_2.B(-0.3)),
-        titleMedium = m0_2(fontFamily = SmaxSans, fontWeight = u_2.P, fontSize = size(16f), lineHeight = size(22f), letterSpacing = a_2.B(-0.1)),
-        bodyLarge = m0_2(fontFamily = SmaxSans, fontWeight = u_2.N, fontSize = size(15f), lineHeight = size(24f), letterSpacing = a_2.B(0.05)),
-        bodyMedium = m0_2(fontFamily = SmaxSans, fontWeight = u_2.N, fontSize = size(13.5f), lineHeight = size(20f)),
-        bodySmall = m0_2(fontFamily = SmaxSans, fontWeight = u_2.N, fontSize = size(12f), lineHeight = size(16f)),
-        labelLarge = m0_2(fontFamily = SmaxSans, fontWeight = u_2.O, fontSize = size(13.5f), letterSpacing = a_2.B(0.1)),
-        labelSmall = m0_2(fontFamily = SmaxSans, fontWeight = u_2.O, fontSize = size(11f), letterSpacing = a_2.B(0.4)),
+    fun size(sp: Float) = TextUnit(sp * scale, TextUnitType.Sp)
+    return Typography(
+        displaySmall = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.SemiBold, fontSize = size(32f), lineHeight = size(38f), letterSpacing = (-0.6).sp),
+        headlineSmall = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.SemiBold, fontSize = size(22f), lineHeight = size(28f), letterSpacing = (-0.3).sp),
+        titleMedium = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.SemiBold, fontSize = size(16f), lineHeight = size(22f), letterSpacing = (-0.1).sp),
+        bodyLarge = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.Normal, fontSize = size(15f), lineHeight = size(24f), letterSpacing = 0.05.sp),
+        bodyMedium = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.Normal, fontSize = size(13.5f), lineHeight = size(20f)),
+        bodySmall = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.Normal, fontSize = size(12f), lineHeight = size(16f)),
+        labelLarge = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.Medium, fontSize = size(13.5f), letterSpacing = 0.1.sp),
+        labelSmall = TextStyle(fontFamily = SmaxSans, fontWeight = FontWeight.Medium, fontSize = size(11f), letterSpacing = 0.4.sp),
     )
 }
 
@@ -162,14 +127,10 @@ fun SmaxTheme(
 
             val window = activity.window ?: return@SideEffect
 
-            val insetsController: h_2 = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> h1_2(window)
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> g1_2(window)
-                else -> f1_2(window)
-            }
+            val insetsController: WindowInsetsControllerCompat = WindowInsetsControllerCompat(window, view)
             // Both calls get true under a light theme and false under a dark one.
-            insetsController.K(!dark)
-            insetsController.J(!dark)
+            insetsController.isAppearanceLightStatusBars = !dark
+            insetsController.isAppearanceLightNavigationBars = !dark
         }
     }
 
@@ -185,14 +146,14 @@ fun SmaxTheme(
 
     CompositionLocalProvider(
         LocalSmaxPalette provides palette,
-        c1_2.a provides b1_2(
+        LocalTextSelectionColors provides TextSelectionColors(
             palette.accent,
-            s_2.b(0.28f, palette.accent),
+            palette.accent.copy(alpha = 0.28f),
         ),
     ) {
-        k1_2.b(schemeFor(palette), null, typography) {
+        MaterialTheme(schemeFor(palette), typography = typography) {
             // Text with no explicit style falls back to the scaled bodyLarge.
-            CompositionLocalProvider(f5.a provides typography.bodyLarge) {
+            CompositionLocalProvider(LocalTextStyle provides typography.bodyLarge) {
                 content()
             }
         }
