@@ -221,15 +221,15 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
 
     private suspend fun generateImage(prompt: String, model: CreativeModelSpec) {
         val creation = graph.images.generate(
-            prompt = prompt, aspectRatio = aspectRatio, style = style,
-            modelId = model.id, referenceImage = references.firstOrNull(),
-            references = references, negativePrompt = negativePrompt.ifBlank { null },
+            prompt = prompt, aspectRatio = aspectRatio, stylePreset = style,
+            modelId = model.id, faceImageUrl = references.firstOrNull(),
+            referenceImages = references, negativePrompt = negativePrompt.ifBlank { null },
             count = imageCount,
         )
         val item = FeedItem(
             id = creation.id, kind = "image", prompt = prompt, modelId = model.id,
             modelName = model.name, path = graph.images.fileFor(creation.id)?.absolutePath ?: creation.file?.absolutePath,
-            aspect = aspectRatio,
+            aspectRatio = aspectRatio,
         )
         graph.feed.add(item)
         result = item
@@ -241,14 +241,14 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
 
     private suspend fun generateVideo(prompt: String, model: CreativeModelSpec) {
         val video = graph.media.generateVideo(
-            prompt = prompt, modelId = model.id, aspect = aspectRatio, duration = videoDuration,
-            quality = if (resolution == "480p") "720p" else if (resolution == "4K") "1080p" else resolution,
-            cameraMotion = camera, referenceImage = references.firstOrNull(), references = references,
+            prompt = prompt, modelId = model.id, aspectRatio = aspectRatio, duration = videoDuration,
+            resolution = if (resolution == "480p") "720p" else if (resolution == "4K") "1080p" else resolution,
+            camera = camera, startFrame = references.firstOrNull(), referenceImages = references,
             onStatus = { message, _ -> status = message },
         )
         val item = FeedItem(
             kind = "video", prompt = prompt, modelId = model.id, modelName = model.name,
-            url = video.url, aspect = aspectRatio,
+            url = video.url, aspectRatio = aspectRatio,
         )
         graph.feed.add(item); result = item; refreshFeed()
     }
@@ -260,12 +260,12 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
         val audio = graph.media.generateAudio(
             prompt = prompt, modelId = model.id, genre = genre, bpm = audioBpm,
             duration = audioDuration, instrumental = instrumental,
-            vocalGender = if (instrumental) "instrumental" else "vocal",
+            vocalMode = if (instrumental) "instrumental" else "vocal",
             lyrics = lyrics.ifBlank { null }, onStatus = { message, _ -> status = message },
         )
         val item = FeedItem(
             kind = "audio", prompt = prompt, modelId = model.id, modelName = model.name,
-            path = audio.localPath, url = audio.url, aspect = "1:1",
+            path = audio.localPath, url = audio.url, aspectRatio = "1:1",
         )
         graph.feed.add(item); result = item; refreshFeed()
     }
