@@ -109,6 +109,12 @@ class VoiceViewModel(private val graph: SmaxGraph) : ViewModel() {
         graph.speaker.stop()
     }
 
+    /** Reads [text] aloud again with the on-device voice (a transcript bubble's replay). */
+    fun speak(text: String) {
+        stopSpeaking()
+        graph.speaker.speak(text)
+    }
+
     fun toggleAutoSpeak() {
         autoSpeak = !autoSpeak
         graph.prefs.autoSpeakReplies = autoSpeak
