@@ -61,7 +61,7 @@ import com.dordalio.app.data.agents.AgentCatalog
 import com.dordalio.app.data.agents.SpecialistAgent
 import com.dordalio.app.data.image.Creation
 import com.dordalio.app.ui.common.roundedGlass
-import com.dordalio.app.ui.theme.SmaxIcons
+import com.dordalio.app.ui.theme.SmaxIcons.INSTANCE as SmaxIcons
 import com.dordalio.app.ui.theme.SmaxSans
 import com.dordalio.app.ui.theme.smaxColors
 
@@ -101,7 +101,7 @@ private fun AgentAvatar(agent: SpecialistAgent, size: Dp) {
 }
 
 @Composable
-private fun AgentChip(text: String, selected: Boolean, onClick: () -> Unit) {
+internal fun AgentChip(text: String, selected: Boolean, onClick: () -> Unit) {
     val palette = smaxColors()
     // RoundedCornerShape(50) is a percentage, so the corners are half the smaller side and the
     // chip ends are fully round.
@@ -146,7 +146,7 @@ private fun Chip(text: String, selected: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-private fun AgentRow(agent: SpecialistAgent, onClick: () -> Unit) {
+internal fun AgentRow(agent: SpecialistAgent, onClick: () -> Unit) {
     val palette = smaxColors()
     Row(
         modifier = Modifier

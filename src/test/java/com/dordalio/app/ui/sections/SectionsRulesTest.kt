@@ -1,0 +1,77 @@
+package com.dordalio.app.ui.sections
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.dordalio.app.StandInBackend
+import com.dordalio.app.ui.theme.SmaxTheme
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SectionsRulesTest {
+    val compose = createComposeRule()
+    val backend = StandInBackend()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        base
+    }.around(backend).around(compose)
+
+    @Test
+    fun agentSearchMatchesNameTitleOrTaglineAndTheCategoryChipNarrowsIt() {
+        compose.setContent { SmaxTheme { AgentsScreen(true, {}, {}) } }
+        compose.onNodeWithText("14 available").assertExists()
+        val search = compose.onNode(hasSetTextAction())
+
+        search.performTextInput("VANCE")
+        compose.onNodeWithText("2 of 14").assertExists()
+        compose.onNodeWithText("Science & Tech").performClick()
+        compose.onNodeWithText("1 of 14").assertExists()
+        compose.onNodeWithText("Dr. Alistair Vance").assertExists()
+        compose.onNodeWithText("Director Vance").assertDoesNotExist()
+
+        // A tagline word finds its agent; a word only in a description finds no one.
+        compose.onNodeWithText("All").performClick()
+        compose.onNodeWithText("Clear").performClick()
+        search.performTextInput("calisthenics")
+        compose.onNodeWithText("Coach Jax").assertExists()
+        compose.onNodeWithText("Clear").performClick()
+        search.performTextInput("palmistry")
+        compose.onNodeWithText("No specialist matches that.").assertExists()
+    }
+
+    @Test
+    fun projectStarterListStaysWhenTheFirstProjectIsCreated() = runBlocking {
+        val store = backend.graph.projects
+        assertEquals(listOf("proj-1", "proj-2", "proj-3"), store.list().map { it.id })
+        val atlas = store.create("  Atlas  ", "Research", "Maps")
+        assertEquals("Atlas", atlas.name)
+        store.delete("proj-2")
+        assertEquals(listOf(atlas.id, "proj-1", "proj-3"), store.list().map { it.id })
+    }
+
+    @Test
+    fun libraryListsTheNewestSixtyImagesFirst() = runBlocking {
+        backend.signIn(plan = "pro")
+        val images = backend.graph.images
+        val made = (0..60).map { images.generate("fox $it", "1:1", null).id }
+        assertEquals(made.drop(1).reversed(), images.history().map { it.id })
+        assertNull(images.fileFor(made.first()))
+    }
+}
