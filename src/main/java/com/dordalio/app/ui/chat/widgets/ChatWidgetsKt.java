@@ -1,34 +1,35 @@
 package com.dordalio.app.ui.chat.widgets;
 
-import builders.ListBuilder;
-
-import checks.PreconditionsKt;
-
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterablesKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.dordalio.app.ui.theme.SmaxIcons;
 import com.dordalio.app.ui.theme.SmaxPalette;
 import com.dordalio.app.ui.theme.ThemeKt;
-
-import core.Failure;
-import core.Pair;
-import core.Triple;
-import core.Unit;
-
-import draw.ClipKt;
-
-import font.FontWeight;
-
-import foundation.ModifierKt;
-
-import functions.Function0;
-import functions.Function1;
-
-import graphics.Color;
-import graphics.ColorKt;
-import graphics.Shape;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,67 +39,23 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import layout.Arrangement;
-import layout.ArrangementHorizontal;
-import layout.ArrangementVertical;
-import layout.BoxKt;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.PaddingKt;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SizeKt;
-import layout.WeightModifier;
-
-import lists.ListsKt;
-
-import locals.CompositionLocalMap;
-
-import matching.RegexKt;
-
-import material.IconKt;
-import material.TextKt;
-
-import measure.BoxMeasurePolicy;
-
-import node.NodeAction;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.NodeSetters;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import app.ui.tasks.Composer;
-import runtime.ComposerEmpty;
-import app.ui.tasks.ComposerImpl;
-import runtime.ComposerUtils;
-import runtime.EmptyMarker;
-import runtime.KeyHashUpdater;
-import runtime.MutableIntState;
-import app.ui.tasks.RecomposeScope;
-
-import sequences.Sequence;
-import sequences.SequenceIterator;
-
-import sets.SetsKt;
-
-import shape.RoundedCornerShapeKt;
-
-import text.MatchResult;
-import text.Regex;
-import text.StringsKt;
-
-import ui.Alignment;
-import ui.AlignmentHorizontal;
-import ui.AlignmentVertical;
-import ui.ComposedModifierKt;
-import ui.Modifier;
-import ui.ModifierCompanion;
-
-import units.TextUnitKt;
-
-import vector.ImageVector;
 
 /**
  * Chat message widgets that draw structured payloads. Each public composable parses its payload
@@ -112,7 +69,7 @@ public final class ChatWidgetsKt {
     private static final Regex NODE = new Regex("([A-Za-z0-9_]+)\\s*(\\[[^\\]]*]|\\([^)]*\\)|\\{[^}]*})?");
 
     private static final void bulletColumn(String label, List<String> items, long color, ImageVector icon, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = $composer;
         composer.startRestartGroup(-489874557);
         int dirty;
         // $changed packs three bits per parameter above bit 0. Mask 6 is label, 0x30 items, 0x180
@@ -127,78 +84,78 @@ public final class ChatWidgetsKt {
             dirty |= composer.changedInstance(items) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            dirty |= composer.changedLong(color) ? 256 : 128;
+            dirty |= composer.changed(color) ? 256 : 128;
         }
         int dirty2 = ($changed & 0xc00) == 0 ? dirty | (composer.changed(icon) ? 2048 : 1024) : dirty;
         // 0x493 keeps bit 0 and the "unchanged" bit of each of the four slots. 1170 is
         // 2+16+128+1024: all four unchanged with bit 0 clear. Only in that case may the body be
         // skipped.
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             // The same radius is used for the clip and the border, so the outline follows the
             // clipped shape.
             float cornerRadius = 14;
-            Modifier bordered = ModifierKt.border(ModifierKt.background(ClipKt.clip(fillWidth, RoundedCornerShapeKt.RoundedCornerShape(cornerRadius)), smaxColors.getSurface_0d7_KjU(), ColorKt.RectangleShape), 1,
-                    Color.withAlpha(0.28F, color), RoundedCornerShapeKt.RoundedCornerShape(cornerRadius));
+            Modifier bordered = WidgetsJava.border(WidgetsJava.background(ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cornerRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1,
+                    WidgetsJava.withAlpha(0.28F, color), WidgetsJava.roundedCornerShape(cornerRadius));
             float padding = 12;
-            Modifier padded = PaddingKt.paddingAll(bordered, padding);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier padded = WidgetsJava.padding(bordered, padding);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // On first composition a new layout node is created. Otherwise the node already at
             // this position is reused, and the setters below apply the current policy, locals, key
             // hash and modifier to it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            ComposerUtils.set(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            WidgetsJava.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            WidgetsJava.updaterSet(composer, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-            ComposerUtils.setHash(composer, keyHash, setCompositeKeyHash);
-            NodeAction applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
-            ComposerUtils.applyHash(composer, applyCompositeKeyHash);
-            NodeSetter setModifier = NodeSetters.setModifier;
-            ComposerUtils.set(composer, columnModifier, setModifier);
-            AlignmentVertical centerVertically = Alignment.CenterVertically;
-            RowMeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
-            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+            Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            WidgetsJava.updaterSet(composer, columnModifier, setModifier);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, headerPolicy, setMeasurePolicy);
-            ComposerUtils.set(composer, localMap1, setLocalMap);
-            KeyHashUpdater.update(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            ComposerUtils.set(composer, headerModifier, setModifier);
+            WidgetsJava.updaterSet(composer, headerPolicy, setMeasurePolicy);
+            WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+            WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            WidgetsJava.updaterSet(composer, headerModifier, setModifier);
             // Moves this function's bits into Icon's parameter slots. The icon slot (bits 9 to 11)
             // shifts down to slot 0, and the color slot (bits 7 to 9) shifts up to slot 3. 0x1b0
             // marks the null description and the size modifier slots as not changing. Example:
             // icon changed sets 2048, which becomes 4 in Icon's first slot.
-            IconKt.Icon(icon, null, SizeKt.size(companion, 13), color, composer, dirty2 >> 9 & 0xe | 0x1b0 | dirty2 << 3 & 0x1c00, 0);
-            PaddingKt.Spacer(composer, SizeKt.width(companion, 6));
-            long fontSize = TextUnitKt.sp(11);
-            FontWeight bold = FontWeight.Bold;
+            WidgetsJava.Icon(icon, null, WidgetsJava.size(companion, 13), color, composer, dirty2 >> 9 & 0xe | 0x1b0 | dirty2 << 3 & 0x1c00, 0);
+            SpacerKt.Spacer(WidgetsJava.width(companion, 6), composer, 0);
+            long fontSize = TextUnitKt.getSp(11);
+            FontWeight bold = FontWeight.Companion.getBold();
             // Color sits in slot 2 in both this function and Text, so its bits pass through
             // unshifted. They are reused for the bullet text below.
             int colorFlags = dirty2 & 0x380;
-            TextKt.Text(label, null, color, fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+            WidgetsJava.Text(label, null, color, fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     dirty2 & 0xe | 0x186000 | colorFlags, 0, 262058);
-            composer.end(true);
-            PaddingKt.Spacer(composer, SizeKt.height(companion, 8));
+            composer.endNode();
+            SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
             // The loop sits in its own replace group so the number of item rows can differ between
             // compositions.
             composer.startReplaceGroup(876157505);
@@ -206,36 +163,36 @@ public final class ChatWidgetsKt {
             // wrapped lines stay aligned under the text. An empty list still draws the header,
             // with no rows.
             for (String item : items) {
-                Modifier itemModifier = PaddingKt.paddingSymmetricDefault(companion, 0.0F, 2, 1);
-                RowMeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
+                Modifier itemModifier = WidgetsJava.padding(companion, 0.0F, 2);
+                MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier itemRowModifier = ComposedModifierKt.materializeModifier(composer, itemModifier);
-                NodeFactory constructor1 = NodeSetters.constructor;
+                Function0 constructor1 = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, itemPolicy, NodeSetters.setMeasurePolicy);
-                ComposerUtils.set(composer, localMap2, NodeSetters.setLocalMap);
-                ComposerUtils.setHash(composer, hashCode2, NodeSetters.setCompositeKeyHash);
-                ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-                ComposerUtils.set(composer, itemRowModifier, NodeSetters.setModifier);
-                long bulletSize = TextUnitKt.sp(12);
-                TextKt.Text("\u2022", SizeKt.width(companion, padding), color, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                WidgetsJava.updaterSet(composer, itemPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                WidgetsJava.updaterSet(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                WidgetsJava.updaterInit(composer, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                WidgetsJava.updaterSet(composer, itemRowModifier, ComposeUiNode.Companion.getSetModifier());
+                long bulletSize = TextUnitKt.getSp(12);
+                WidgetsJava.Text("\u2022", WidgetsJava.width(companion, padding), color, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         colorFlags | 0x6036, 0, 262120);
-                TextKt.Text(item, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.sp(12), null, null, null, 0L, null, null,
-                        TextUnitKt.sp(17), 0, false, 0, 0, null, composer, 24576, 48, 260074);
-                composer.end(true);
+                WidgetsJava.Text(item, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(12), null, null, null, 0L, null, null,
+                        TextUnitKt.getSp(17), 0, false, 0, 0, null, composer, 24576, 48, 260074);
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> bulletColumn$lambda$1(label, items, color, icon, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -244,9 +201,9 @@ public final class ChatWidgetsKt {
 
     private static final Unit bulletColumn$lambda$1(String label, List items, long color, ImageVector icon, int $changed,
             Composer $composer, int changed) {
-        // Re-enters with bit 0 of $changed set. Bit 0 is the first value given to shouldExecute,
+        // Re-enters with bit 0 of $changed set. Bit 0 is the flags value given to shouldExecute,
         // so the body runs when the scope is invalidated.
-        bulletColumn(label, items, color, icon, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        bulletColumn(label, items, color, icon, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -255,8 +212,8 @@ public final class ChatWidgetsKt {
      * receives the chip's text. Draws nothing when no suggestion is found.
      */
     public static final void FollowupChips(String payload, Function1<? super String, Unit> onClick, Composer $composer, int $changed) {
-        AlignmentVertical centerVertically = Alignment.CenterVertically;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        Composer composer = $composer;
         composer.startRestartGroup(982632796);
         int dirty;
         if (($changed & 6) == 0) {
@@ -265,13 +222,13 @@ public final class ChatWidgetsKt {
             dirty = $changed;
         }
         int dirty2 = ($changed & 0x30) == 0 ? dirty | (composer.changedInstance(onClick) ? 32 : 16) : dirty;
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
             // A payload slot value of 4 means the payload changed. The list is parsed again only
             // then, or when nothing has been remembered yet.
             int payloadChanged = (dirty2 & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (payloadChanged != 0 || remembered == empty) {
                 remembered = parseSuggestions(payload);
                 composer.updateRememberedValue(remembered);
@@ -281,7 +238,7 @@ public final class ChatWidgetsKt {
             // way a later payload change can still recompose this call, and the group nesting
             // stays balanced.
             if (items.isEmpty()) {
-                RecomposeScope scope = composer.endRestartGroup();
+                RestartScope scope = WidgetsJava.endRestartGroup(composer);
                 if (scope != null) {
                     scope.updateScope = (scopeComposer, changed) -> FollowupChips$lambda$1(payload, onClick, $changed,
                             (Composer) scopeComposer, (Integer) changed);
@@ -289,74 +246,74 @@ public final class ChatWidgetsKt {
                 }
                 return;
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier columnModifier = PaddingKt.paddingDefault(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 0.0F, 0.0F, 13);
-            ArrangementVertical top = Arrangement.Top;
-            AlignmentHorizontal start = Alignment.Start;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier columnModifier = WidgetsJava.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 0.0F, 0.0F);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            ComposerUtils.set(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            WidgetsJava.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            WidgetsJava.updaterSet(composer, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-            ComposerUtils.setHash(composer, keyHash, setCompositeKeyHash);
-            NodeAction applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
-            ComposerUtils.applyHash(composer, applyCompositeKeyHash);
-            NodeSetter setModifier = NodeSetters.setModifier;
-            ComposerUtils.set(composer, materialized, setModifier);
-            RowMeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
-            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+            Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            WidgetsJava.updaterSet(composer, materialized, setModifier);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, headerPolicy, setMeasurePolicy);
-            ComposerUtils.set(composer, localMap1, setLocalMap);
-            KeyHashUpdater.update(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            ComposerUtils.set(composer, headerModifier, setModifier);
+            WidgetsJava.updaterSet(composer, headerPolicy, setMeasurePolicy);
+            WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+            WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            WidgetsJava.updaterSet(composer, headerModifier, setModifier);
             ImageVector sparkle = SmaxIcons.INSTANCE.getSparkle();
             long accent = smaxColors.getAccent_0d7_KjU();
             float chipRadius = 12;
-            IconKt.Icon(sparkle, null, SizeKt.size(companion, chipRadius), accent, composer, 432, 0);
+            WidgetsJava.Icon(sparkle, null, WidgetsJava.size(companion, chipRadius), accent, composer, 432, 0);
             float gap = 6;
-            PaddingKt.Spacer(composer, SizeKt.width(companion, gap));
-            TextKt.Text("SUGGESTED FOLLOW-UPS", null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.sp(9), null, FontWeight.Bold, null,
-                    TextUnitKt.sp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
-            composer.end(true);
-            PaddingKt.Spacer(composer, SizeKt.height(companion, 8));
-            ColumnMeasurePolicy chipsPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(gap), start, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
+            SpacerKt.Spacer(WidgetsJava.width(companion, gap), composer, 0);
+            WidgetsJava.Text("SUGGESTED FOLLOW-UPS", null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
+                    TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
+            composer.endNode();
+            SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
+            MeasurePolicy chipsPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(gap), start, composer, 6);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier chipsModifier = ComposedModifierKt.materializeModifier(composer, companion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, chipsPolicy, setMeasurePolicy);
-            ComposerUtils.set(composer, localMap2, setLocalMap);
-            KeyHashUpdater.update(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            ComposerUtils.set(composer, chipsModifier, setModifier);
+            WidgetsJava.updaterSet(composer, chipsPolicy, setMeasurePolicy);
+            WidgetsJava.updaterSet(composer, localMap2, setLocalMap);
+            WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            WidgetsJava.updaterSet(composer, chipsModifier, setModifier);
             composer.startReplaceGroup(-754023304);
             for (String item : (List<String>) items) {
-                Modifier chipModifier = ModifierKt.border(ModifierKt.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), RoundedCornerShapeKt.RoundedCornerShape(chipRadius)),
-                        smaxColors.getSurfaceElevated_0d7_KjU(), ColorKt.RectangleShape), 1, smaxColors.getBorder_0d7_KjU(), RoundedCornerShapeKt.RoundedCornerShape(chipRadius));
+                Modifier chipModifier = WidgetsJava.border(WidgetsJava.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), WidgetsJava.roundedCornerShape(chipRadius)),
+                        smaxColors.getSurfaceElevated_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(chipRadius));
                 // 32 in the onClick slot means the lambda changed. Each chip's callback is rebuilt
                 // only when its text or onClick changes, so it stays stable across recompositions.
                 boolean onClickChanged = (dirty2 & 0x70) == 32;
@@ -366,48 +323,48 @@ public final class ChatWidgetsKt {
                     onChipClick = (Function0) () -> FollowupChips$lambda$2$1$0$0$0(onClick, item);
                     composer.updateRememberedValue(onChipClick);
                 }
-                Modifier rowModifier = PaddingKt.paddingSymmetric(ModifierKt.clickable(chipModifier, false, null, (Function0) onChipClick, 15), chipRadius, 10);
-                RowMeasurePolicy chipPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
-                int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
+                Modifier rowModifier = WidgetsJava.padding(WidgetsJava.clickable(chipModifier, false, null, (Function0) onChipClick, 15), chipRadius, 10);
+                MeasurePolicy chipPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier chipRowModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                NodeFactory constructor1 = NodeSetters.constructor;
+                Function0 constructor1 = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, chipPolicy, NodeSetters.setMeasurePolicy);
-                ComposerUtils.set(composer, localMap3, NodeSetters.setLocalMap);
-                ComposerUtils.setHash(composer, hashCode3, NodeSetters.setCompositeKeyHash);
-                ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-                ComposerUtils.set(composer, chipRowModifier, NodeSetters.setModifier);
+                WidgetsJava.updaterSet(composer, chipPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                WidgetsJava.updaterSet(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                WidgetsJava.updaterInit(composer, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                WidgetsJava.updaterSet(composer, chipRowModifier, ComposeUiNode.Companion.getSetModifier());
                 long textPrimary = smaxColors.getTextPrimary_0d7_KjU();
-                long fontSize = TextUnitKt.sp(12);
-                FontWeight medium = FontWeight.Medium;
+                long fontSize = TextUnitKt.getSp(12);
+                FontWeight medium = FontWeight.Companion.getMedium();
                 // Weight must be positive, so this never throws with the literal 1.0.
                 if (!(1.0F > 0.0)) {
-                    PreconditionsKt.throwIllegalArgument("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // Weight 1 lets the text take the remaining width, which pushes the chevron to the
                 // chip's end edge.
-                TextKt.Text(item, new WeightModifier(1.0F, true), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false, 0,
+                WidgetsJava.Text(item, new LayoutWeightElement(1.0F, true), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 1597440, 0, 262056);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
                 long textTertiary = smaxColors.getTextTertiary_0d7_KjU();
-                IconKt.Icon(chevronRight, null, SizeKt.size(companion, 13), textTertiary, composer, 432, 0);
-                composer.end(true);
+                WidgetsJava.Icon(chevronRight, null, WidgetsJava.size(companion, 13), textTertiary, composer, 432, 0);
+                composer.endNode();
             }
             // Groups close in reverse order of opening: the replace group around the chips, then
             // the chips column, then the outer column.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> FollowupChips$lambda$3(payload, onClick, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -416,7 +373,7 @@ public final class ChatWidgetsKt {
 
     private static final Unit FollowupChips$lambda$1(String payload, Function1<? super String, Unit> onClick, int $changed,
             Composer $composer, int changed) {
-        FollowupChips(payload, onClick, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        FollowupChips(payload, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -427,7 +384,7 @@ public final class ChatWidgetsKt {
 
     private static final Unit FollowupChips$lambda$3(String payload, Function1<? super String, Unit> onClick, int $changed,
             Composer $composer, int changed) {
-        FollowupChips(payload, onClick, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        FollowupChips(payload, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -436,7 +393,7 @@ public final class ChatWidgetsKt {
      * text. Draws nothing when no edge is found.
      */
     public static final void MermaidFlow(String payload, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = $composer;
         composer.startRestartGroup(1320995571);
         int dirty;
         if (($changed & 6) == 0) {
@@ -446,17 +403,17 @@ public final class ChatWidgetsKt {
         }
         // Mask 3 is bit 0 plus the payload's unchanged bit. A result of exactly 2 means the
         // payload is known unchanged and the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
             int payloadChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (payloadChanged != 0 || remembered == ComposerEmpty.EMPTY) {
+            if (payloadChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = parseMermaid(payload);
                 composer.updateRememberedValue(remembered);
             }
             Pair diagram = (Pair) remembered;
-            if (((List) diagram.second).isEmpty()) {
-                RecomposeScope scope = composer.endRestartGroup();
+            if (((List) diagram.getSecond()).isEmpty()) {
+                RestartScope scope = WidgetsJava.endRestartGroup(composer);
                 if (scope != null) {
                     scope.updateScope = (scopeComposer, changed) -> MermaidFlow$lambda$1(payload, $changed,
                             (Composer) scopeComposer, (Integer) changed);
@@ -464,87 +421,87 @@ public final class ChatWidgetsKt {
                 }
                 return;
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardRadius = 14;
-            Modifier clipped = ClipKt.clip(fillWidth, RoundedCornerShapeKt.RoundedCornerShape(cardRadius));
+            Modifier clipped = ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius));
             long codeBackground = smaxColors.getCodeBackground_0d7_KjU();
-            Shape rectangle = ColorKt.RectangleShape;
-            Modifier background = ModifierKt.background(clipped, codeBackground, rectangle);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier background = WidgetsJava.background(clipped, codeBackground, rectangle);
             float borderWidth = 1;
-            Modifier bordered = ModifierKt.border(background, borderWidth, smaxColors.getBorder_0d7_KjU(), RoundedCornerShapeKt.RoundedCornerShape(cardRadius));
+            Modifier bordered = WidgetsJava.border(background, borderWidth, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(cardRadius));
             float iconSize = 12;
-            Modifier padded = PaddingKt.paddingAll(bordered, iconSize);
+            Modifier padded = WidgetsJava.padding(bordered, iconSize);
             float gap = 6;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(gap), Alignment.Start, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(gap), Alignment.Companion.getStart(), composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
-            ComposerUtils.set(composer, localMap, NodeSetters.setLocalMap);
-            ComposerUtils.setHash(composer, hashCode, NodeSetters.setCompositeKeyHash);
-            ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-            ComposerUtils.set(composer, columnModifier, NodeSetters.setModifier);
+            WidgetsJava.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            WidgetsJava.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Locale.ROOT keeps the uppercasing independent of the device locale.
-            String diagramType = ((String) diagram.first).toUpperCase(Locale.ROOT);
-            TextKt.Text("DIAGRAM \u00b7 ".concat(diagramType), null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.sp(9), null, FontWeight.Bold, null,
-                    TextUnitKt.sp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261802);
+            String diagramType = ((String) diagram.getFirst()).toUpperCase(Locale.ROOT);
+            WidgetsJava.Text("DIAGRAM \u00b7 ".concat(diagramType), null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
+                    TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261802);
             composer.startReplaceGroup(-649469220);
             // Shows at most the first 14 edges. Longer diagrams are cut without any marker.
-            for (Pair edge : (List<Pair>) CollectionsKt.take((Iterable) diagram.second, 14)) {
-                String from = (String) edge.first;
-                String to = (String) edge.second;
-                AlignmentVertical centerVertically = Alignment.CenterVertically;
-                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
-                int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
+            for (Pair edge : (List<Pair>) CollectionsKt.take((Iterable) diagram.getSecond(), 14)) {
+                String from = (String) edge.getFirst();
+                String to = (String) edge.getSecond();
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
-                NodeFactory constructor1 = NodeSetters.constructor;
+                Function0 constructor1 = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
-                ComposerUtils.set(composer, localMap1, NodeSetters.setLocalMap);
-                ComposerUtils.setHash(composer, hashCode1, NodeSetters.setCompositeKeyHash);
-                ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-                ComposerUtils.set(composer, rowModifier, NodeSetters.setModifier);
+                WidgetsJava.updaterSet(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                WidgetsJava.updaterSet(composer, localMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                WidgetsJava.updaterInit(composer, hashCode1, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                WidgetsJava.updaterSet(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 long textPrimary = smaxColors.getTextPrimary_0d7_KjU();
-                long fontSize = TextUnitKt.sp(11.5);
-                FontWeight medium = FontWeight.Medium;
+                long fontSize = TextUnitKt.getSp(11.5);
+                FontWeight medium = FontWeight.Companion.getMedium();
                 float nodeRadius = 8;
-                Modifier fromModifier = ModifierKt.border(ModifierKt.background(ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
-                        smaxColors.getBorder_0d7_KjU(), RoundedCornerShapeKt.RoundedCornerShape(nodeRadius));
+                Modifier fromModifier = WidgetsJava.border(WidgetsJava.background(ClipKt.clip(companion, WidgetsJava.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
+                        smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(nodeRadius));
                 float verticalPadding = 5;
-                TextKt.Text(from, PaddingKt.paddingSymmetric(fromModifier, nodeRadius, verticalPadding), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false,
+                WidgetsJava.Text(from, WidgetsJava.padding(fromModifier, nodeRadius, verticalPadding), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 1597440, 0, 262056);
-                PaddingKt.Spacer(composer, SizeKt.width(companion, gap));
+                SpacerKt.Spacer(WidgetsJava.width(companion, gap), composer, 0);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
                 long accent = smaxColors.getAccent_0d7_KjU();
-                IconKt.Icon(chevronRight, null, SizeKt.size(companion, iconSize), accent, composer, 432, 0);
-                PaddingKt.Spacer(composer, SizeKt.width(companion, gap));
+                WidgetsJava.Icon(chevronRight, null, WidgetsJava.size(companion, iconSize), accent, composer, 432, 0);
+                SpacerKt.Spacer(WidgetsJava.width(companion, gap), composer, 0);
                 long textSecondary = smaxColors.getTextSecondary_0d7_KjU();
-                long fontSize1 = TextUnitKt.sp(11.5);
-                TextKt.Text(to, PaddingKt.paddingSymmetric(ModifierKt.border(ModifierKt.background(ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
-                        smaxColors.getBorder_0d7_KjU(), RoundedCornerShapeKt.RoundedCornerShape(nodeRadius)), nodeRadius, verticalPadding), textSecondary, fontSize1, null, null,
+                long fontSize1 = TextUnitKt.getSp(11.5);
+                WidgetsJava.Text(to, WidgetsJava.padding(WidgetsJava.border(WidgetsJava.background(ClipKt.clip(companion, WidgetsJava.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
+                        smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(nodeRadius)), nodeRadius, verticalPadding), textSecondary, fontSize1, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> MermaidFlow$lambda$3(payload, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -552,12 +509,12 @@ public final class ChatWidgetsKt {
     }
 
     private static final Unit MermaidFlow$lambda$1(String payload, int $changed, Composer $composer, int changed) {
-        MermaidFlow(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        MermaidFlow(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
     private static final Unit MermaidFlow$lambda$3(String payload, int $changed, Composer $composer, int changed) {
-        MermaidFlow(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        MermaidFlow(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -567,8 +524,8 @@ public final class ChatWidgetsKt {
      * draws nothing.
      */
     public static final void ProductsShowcase(String payload, Composer $composer, int $changed) {
-        AlignmentHorizontal start = Alignment.Start;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Alignment.Horizontal start = Alignment.Companion.getStart();
+        Composer composer = $composer;
         composer.startRestartGroup(-901317827);
         int dirty;
         if (($changed & 6) == 0) {
@@ -576,11 +533,11 @@ public final class ChatWidgetsKt {
         } else {
             dirty = $changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
             int payloadChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (payloadChanged != 0 || remembered == ComposerEmpty.EMPTY) {
+            if (payloadChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 Object parsed;
                 try {
                     // The payload is trimmed before parsing. A parse failure is caught and treated
@@ -594,7 +551,7 @@ public final class ChatWidgetsKt {
                 if (root != null) {
                     JSONArray productArray = root.optJSONArray("products");
                     if (productArray != null) {
-                        ListBuilder builder = ListsKt.createListBuilder();
+                        List builder = CollectionsKt.createListBuilder();
                         int length = productArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject product = productArray.optJSONObject(i);
@@ -618,17 +575,17 @@ public final class ChatWidgetsKt {
                                 // Positional record: 0 name, 1 price, 2 rating, 3 store, 4
                                 // summary, 5 url. The card below reads fields by these indices, so
                                 // both sides must keep the same order.
-                                builder.add(ListsKt.listOf(new String[]{name, price, rating, store, summary, product.optString("url")}));
+                                builder.add(CollectionsKt.listOf(new String[]{name, price, rating, store, summary, product.optString("url")}));
                             }
                         }
-                        remembered = ListsKt.build(builder);
+                        remembered = CollectionsKt.build(builder);
                     }
                 }
                 composer.updateRememberedValue(remembered);
             }
             List products = (List) remembered;
             if (products.isEmpty()) {
-                RecomposeScope scope = composer.endRestartGroup();
+                RestartScope scope = WidgetsJava.endRestartGroup(composer);
                 if (scope != null) {
                     scope.updateScope = (scopeComposer, changed) -> ProductsShowcase$lambda$1(payload, $changed,
                             (Composer) scopeComposer, (Integer) changed);
@@ -636,112 +593,112 @@ public final class ChatWidgetsKt {
                 return;
             }
             float spacing = 8;
-            ColumnMeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(spacing), start, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(spacing), start, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion;
             Modifier listModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, listPolicy, NodeSetters.setMeasurePolicy);
-            ComposerUtils.set(composer, localMap, NodeSetters.setLocalMap);
-            ComposerUtils.setHash(composer, hashCode, NodeSetters.setCompositeKeyHash);
-            ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-            ComposerUtils.set(composer, listModifier, NodeSetters.setModifier);
+            WidgetsJava.updaterSet(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            WidgetsJava.updaterSet(composer, listModifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-1688029870);
             for (List product : (List<List>) products) {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 float cardRadius = 14;
-                Modifier clipped = ClipKt.clip(fillWidth, RoundedCornerShapeKt.RoundedCornerShape(cardRadius));
+                Modifier clipped = ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius));
                 long surface = smaxColors.getSurface_0d7_KjU();
-                Shape rectangle = ColorKt.RectangleShape;
-                Modifier cardModifier = PaddingKt.paddingAll(ModifierKt.border(ModifierKt.background(clipped, surface, rectangle), 1, smaxColors.getBorder_0d7_KjU(),
-                        RoundedCornerShapeKt.RoundedCornerShape(cardRadius)), 12);
-                ArrangementHorizontal horizontalStart = Arrangement.Start;
-                RowMeasurePolicy cardPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Top, composer, 0);
-                int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
+                Shape rectangle = RectangleShapeKt.getRectangleShape();
+                Modifier cardModifier = WidgetsJava.padding(WidgetsJava.border(WidgetsJava.background(clipped, surface, rectangle), 1, smaxColors.getBorder_0d7_KjU(),
+                        WidgetsJava.roundedCornerShape(cardRadius)), 12);
+                Arrangement.Horizontal horizontalStart = Arrangement.INSTANCE.getStart();
+                MeasurePolicy cardPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getTop(), composer, 0);
+                int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                 Modifier cardRowModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
-                NodeFactory constructor1 = NodeSetters.constructor;
+                Function0 constructor1 = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                ComposerUtils.set(composer, cardPolicy, setMeasurePolicy);
-                NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                ComposerUtils.set(composer, localMap1, setLocalMap);
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                WidgetsJava.updaterSet(composer, cardPolicy, setMeasurePolicy);
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
                 Integer keyHash = hashCode1;
-                NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-                ComposerUtils.setHash(composer, keyHash, setCompositeKeyHash);
-                NodeAction applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
-                ComposerUtils.applyHash(composer, applyCompositeKeyHash);
-                NodeSetter setModifier = NodeSetters.setModifier;
-                ComposerUtils.set(composer, cardRowModifier, setModifier);
-                Modifier badgeSize = SizeKt.size(companion, 38);
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+                Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                WidgetsJava.updaterSet(composer, cardRowModifier, setModifier);
+                Modifier badgeSize = WidgetsJava.size(companion, 38);
                 float badgeRadius = 10;
-                Modifier badgeModifier = ModifierKt.background(ClipKt.clip(badgeSize, RoundedCornerShapeKt.RoundedCornerShape(badgeRadius)), smaxColors.getAccentSubtle_0d7_KjU(), rectangle);
-                BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Center, false);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
+                Modifier badgeModifier = WidgetsJava.background(ClipKt.clip(badgeSize, WidgetsJava.roundedCornerShape(badgeRadius)), smaxColors.getAccentSubtle_0d7_KjU(), rectangle);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, badgeModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, boxPolicy, setMeasurePolicy);
-                ComposerUtils.set(composer, localMap2, setLocalMap);
-                KeyHashUpdater.update(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                ComposerUtils.set(composer, boxModifier, setModifier);
+                WidgetsJava.updaterSet(composer, boxPolicy, setMeasurePolicy);
+                WidgetsJava.updaterSet(composer, localMap2, setLocalMap);
+                WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+                WidgetsJava.updaterSet(composer, boxModifier, setModifier);
                 ImageVector star = SmaxIcons.INSTANCE.getStar();
                 long accent = smaxColors.getAccent_0d7_KjU();
-                IconKt.Icon(star, null, SizeKt.size(companion, 16), accent, composer, 432, 0);
-                composer.end(true);
-                PaddingKt.Spacer(composer, SizeKt.width(companion, badgeRadius));
+                WidgetsJava.Icon(star, null, WidgetsJava.size(companion, 16), accent, composer, 432, 0);
+                composer.endNode();
+                SpacerKt.Spacer(WidgetsJava.width(companion, badgeRadius), composer, 0);
                 if (!(1.0F > 0.0)) {
-                    PreconditionsKt.throwIllegalArgument("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
-                WeightModifier weight = new WeightModifier(1.0F, true);
-                ColumnMeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, start, composer, 0);
-                int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
+                LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                MeasurePolicy detailsPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
+                int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier detailsModifier = ComposedModifierKt.materializeModifier(composer, weight);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, detailsPolicy, setMeasurePolicy);
-                ComposerUtils.set(composer, localMap3, setLocalMap);
-                KeyHashUpdater.update(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                ComposerUtils.set(composer, detailsModifier, setModifier);
+                WidgetsJava.updaterSet(composer, detailsPolicy, setMeasurePolicy);
+                WidgetsJava.updaterSet(composer, localMap3, setLocalMap);
+                WidgetsJava.updaterInitReconcile(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+                WidgetsJava.updaterSet(composer, detailsModifier, setModifier);
                 Object name = product.get(0);
-                TextKt.Text((String) name, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.sp(12.5), null, FontWeight.SemiBold, null, 0L, null,
+                WidgetsJava.Text((String) name, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(12.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
                         null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
-                RowMeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.CenterVertically, composer, 48);
-                int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap4 = composer.currentCompositionLocalMap();
+                MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getCenterVertically(), composer, 48);
+                int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier metaModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, metaPolicy, setMeasurePolicy);
-                ComposerUtils.set(composer, localMap4, setLocalMap);
-                KeyHashUpdater.update(hashCode4, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                ComposerUtils.set(composer, metaModifier, setModifier);
+                WidgetsJava.updaterSet(composer, metaPolicy, setMeasurePolicy);
+                WidgetsJava.updaterSet(composer, localMap4, setLocalMap);
+                WidgetsJava.updaterInitReconcile(hashCode4, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+                WidgetsJava.updaterSet(composer, metaModifier, setModifier);
                 Object price = product.get(1);
                 if (!StringsKt.isBlank((CharSequence) price)) {
                     // Each optional field opens a replace group with its own key in both branches,
@@ -749,60 +706,60 @@ public final class ChatWidgetsKt {
                     // the groups of later fields in place.
                     composer.startReplaceGroup(-370288979);
                     Object priceText = product.get(1);
-                    TextKt.Text((String) priceText, null, smaxColors.getAccent_0d7_KjU(), TextUnitKt.sp(12), null, FontWeight.Bold, null, 0L, null, null,
+                    WidgetsJava.Text((String) priceText, null, smaxColors.getAccent_0d7_KjU(), TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                    PaddingKt.Spacer(composer, SizeKt.width(companion, spacing));
-                    composer.end(false);
+                    SpacerKt.Spacer(WidgetsJava.width(companion, spacing), composer, 0);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-370101584);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 Object rating = product.get(2);
                 if (!StringsKt.isBlank((CharSequence) rating)) {
                     composer.startReplaceGroup(-370042405);
                     // The rating gets a leading star, so "4.5" shows as "★ 4.5".
-                    TextKt.Text("\u2605 " + product.get(2), null, ColorKt.Color(4294688548L), TextUnitKt.sp(10), null, null, null, 0L, null,
+                    WidgetsJava.Text("\u2605 " + product.get(2), null, ColorKt.Color(4294688548L), TextUnitKt.getSp(10), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                    PaddingKt.Spacer(composer, SizeKt.width(companion, spacing));
-                    composer.end(false);
+                    SpacerKt.Spacer(WidgetsJava.width(companion, spacing), composer, 0);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-369868464);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 Object store = product.get(3);
                 if (!StringsKt.isBlank((CharSequence) store)) {
                     composer.startReplaceGroup(-369811362);
                     Object storeText = product.get(3);
-                    TextKt.Text((String) storeText, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.sp(10), null, null, null, 0L, null,
+                    WidgetsJava.Text((String) storeText, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-369701808);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
                 Object summary = product.get(4);
                 if (!StringsKt.isBlank((CharSequence) summary)) {
                     composer.startReplaceGroup(1746294245);
-                    PaddingKt.Spacer(composer, SizeKt.height(companion, 4));
+                    SpacerKt.Spacer(WidgetsJava.height(companion, 4), composer, 0);
                     Object summaryText = product.get(4);
-                    TextKt.Text((String) summaryText, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.sp(11), null, null, null, 0L, null,
-                            null, TextUnitKt.sp(16), 2, false, 3, 0, null, composer, 24576, 25008, 239594);
-                    composer.end(false);
+                    WidgetsJava.Text((String) summaryText, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11), null, null, null, 0L, null,
+                            null, TextUnitKt.getSp(16), 2, false, 3, 0, null, composer, 24576, 25008, 239594);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1746700748);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the details column, then the card row.
-                composer.end(true);
-                composer.end(true);
+                composer.endNode();
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> ProductsShowcase$lambda$3(payload, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -810,12 +767,12 @@ public final class ChatWidgetsKt {
     }
 
     private static final Unit ProductsShowcase$lambda$1(String payload, int $changed, Composer $composer, int changed) {
-        ProductsShowcase(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        ProductsShowcase(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
     private static final Unit ProductsShowcase$lambda$3(String payload, int $changed, Composer $composer, int changed) {
-        ProductsShowcase(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        ProductsShowcase(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -825,7 +782,7 @@ public final class ChatWidgetsKt {
      * other column still shows its header.
      */
     public static final void ProsConsCard(String payload, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = $composer;
         composer.startRestartGroup(-1004088761);
         int dirty;
         if (($changed & 6) == 0) {
@@ -833,11 +790,11 @@ public final class ChatWidgetsKt {
         } else {
             dirty = $changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
             int payloadChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (payloadChanged != 0 || remembered == ComposerEmpty.EMPTY) {
+            if (payloadChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 Object parsed;
                 try {
                     parsed = new JSONObject(StringsKt.trim(payload).toString());
@@ -861,58 +818,58 @@ public final class ChatWidgetsKt {
             }
             Triple prosCons = (Triple) remembered;
             if (prosCons == null) {
-                RecomposeScope scope = composer.endRestartGroup();
+                RestartScope scope = WidgetsJava.endRestartGroup(composer);
                 if (scope != null) {
                     scope.updateScope = (scopeComposer, changed) -> ProsConsCard$lambda$1(payload, $changed,
                             (Composer) scopeComposer, (Integer) changed);
                 }
                 return;
             }
-            String title = (String) prosCons.first;
-            List pros = (List) prosCons.second;
-            List cons = (List) prosCons.third;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            String title = (String) prosCons.getFirst();
+            List pros = (List) prosCons.getSecond();
+            List cons = (List) prosCons.getThird();
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
-            ComposerUtils.set(composer, localMap, NodeSetters.setLocalMap);
-            ComposerUtils.setHash(composer, hashCode, NodeSetters.setCompositeKeyHash);
-            ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-            ComposerUtils.set(composer, columnModifier, NodeSetters.setModifier);
+            WidgetsJava.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            WidgetsJava.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // A blank title draws no caption and no spacer.
             if (!StringsKt.isBlank(title)) {
                 composer.startReplaceGroup(1390326768);
                 String upperTitle = title.toUpperCase(Locale.ROOT);
-                TextKt.Text(upperTitle, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.sp(10), null, FontWeight.Bold, null, TextUnitKt.sp(1), null,
+                WidgetsJava.Text(upperTitle, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), null,
                         null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261802);
-                PaddingKt.Spacer(composer, SizeKt.height(companion, 8));
-                composer.end(false);
+                SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1390592965);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             long green = ColorKt.Color(4281652121L);
             SmaxIcons icons = SmaxIcons.INSTANCE;
             // 390 is 0x180 | 0x6, marking the label and color slots as not changing. bulletColumn
             // then compares only items and icon.
             bulletColumn("Advantages & Strengths", pros, green, icons.getCheck(), composer, 390);
-            PaddingKt.Spacer(composer, SizeKt.height(companion, 8));
+            SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
             bulletColumn("Trade-offs & Considerations", cons, ColorKt.Color(4294668677L), icons.getClose(), composer, 390);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> ProsConsCard$lambda$3(payload, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -920,12 +877,12 @@ public final class ChatWidgetsKt {
     }
 
     private static final Unit ProsConsCard$lambda$1(String payload, int $changed, Composer $composer, int changed) {
-        ProsConsCard(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        ProsConsCard(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
     private static final Unit ProsConsCard$lambda$3(String payload, int $changed, Composer $composer, int changed) {
-        ProsConsCard(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        ProsConsCard(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -934,8 +891,8 @@ public final class ChatWidgetsKt {
      * card with a value, an optional delta, a label and an optional description.
      */
     public static final void StatGrid(String payload, Composer $composer, int $changed) {
-        AlignmentHorizontal start = Alignment.Start;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Alignment.Horizontal start = Alignment.Companion.getStart();
+        Composer composer = $composer;
         composer.startRestartGroup(212722196);
         int dirty;
         if (($changed & 6) == 0) {
@@ -943,11 +900,11 @@ public final class ChatWidgetsKt {
         } else {
             dirty = $changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
             int payloadChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (payloadChanged != 0 || remembered == ComposerEmpty.EMPTY) {
+            if (payloadChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 Object parsed;
                 try {
                     parsed = new JSONArray(StringsKt.trim(payload).toString());
@@ -973,24 +930,24 @@ public final class ChatWidgetsKt {
                             break parse;
                         }
                     }
-                    ListBuilder builder = ListsKt.createListBuilder();
+                    List builder = CollectionsKt.createListBuilder();
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject stat = array.optJSONObject(i);
                         if (stat != null) {
                             // Positional record: 0 value, 1 label, 2 delta, 3 description. Value
                             // and label are always drawn, even when empty.
-                            builder.add(ListsKt.listOf(new String[]{stat.optString("value"), stat.optString("label"),
+                            builder.add(CollectionsKt.listOf(new String[]{stat.optString("value"), stat.optString("label"),
                                     stat.optString("delta"), stat.optString("description")}));
                         }
                     }
-                    remembered = ListsKt.build(builder);
+                    remembered = CollectionsKt.build(builder);
                 }
                 composer.updateRememberedValue(remembered);
             }
             List stats = (List) remembered;
             if (stats.isEmpty()) {
-                RecomposeScope scope = composer.endRestartGroup();
+                RestartScope scope = WidgetsJava.endRestartGroup(composer);
                 if (scope != null) {
                     scope.updateScope = (scopeComposer, changed) -> StatGrid$lambda$1(payload, $changed,
                             (Composer) scopeComposer, (Integer) changed);
@@ -998,105 +955,105 @@ public final class ChatWidgetsKt {
                 return;
             }
             float spacing = 8;
-            ColumnMeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(spacing), start, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(spacing), start, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion;
             Modifier listModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, listPolicy, NodeSetters.setMeasurePolicy);
-            ComposerUtils.set(composer, localMap, NodeSetters.setLocalMap);
-            ComposerUtils.setHash(composer, hashCode, NodeSetters.setCompositeKeyHash);
-            ComposerUtils.applyHash(composer, NodeSetters.applyCompositeKeyHash);
-            ComposerUtils.set(composer, listModifier, NodeSetters.setModifier);
+            WidgetsJava.updaterSet(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            WidgetsJava.updaterSet(composer, listModifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-470871397);
             for (List stat : (List<List>) stats) {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 float cardRadius = 14;
-                Modifier cardModifier = PaddingKt.paddingAll(ModifierKt.border(ModifierKt.background(ClipKt.clip(fillWidth, RoundedCornerShapeKt.RoundedCornerShape(cardRadius)), smaxColors.getSurface_0d7_KjU(), ColorKt.RectangleShape),
-                        1, smaxColors.getBorder_0d7_KjU(), RoundedCornerShapeKt.RoundedCornerShape(cardRadius)), 12);
-                ColumnMeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, start, composer, 0);
-                int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
+                Modifier cardModifier = WidgetsJava.padding(WidgetsJava.border(WidgetsJava.background(ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()),
+                        1, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(cardRadius)), 12);
+                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
+                int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                 Modifier cardColumnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
-                NodeFactory constructor1 = NodeSetters.constructor;
+                Function0 constructor1 = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                ComposerUtils.set(composer, cardPolicy, setMeasurePolicy);
-                NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                ComposerUtils.set(composer, localMap1, setLocalMap);
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                WidgetsJava.updaterSet(composer, cardPolicy, setMeasurePolicy);
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
                 Integer keyHash = hashCode1;
-                NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-                ComposerUtils.setHash(composer, keyHash, setCompositeKeyHash);
-                NodeAction applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
-                ComposerUtils.applyHash(composer, applyCompositeKeyHash);
-                NodeSetter setModifier = NodeSetters.setModifier;
-                ComposerUtils.set(composer, cardColumnModifier, setModifier);
-                AlignmentVertical bottom = Alignment.Bottom;
-                RowMeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, bottom, composer, 48);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
+                Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+                Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                WidgetsJava.updaterSet(composer, cardColumnModifier, setModifier);
+                Alignment.Vertical bottom = Alignment.Companion.getBottom();
+                MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), bottom, composer, 48);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier valueRowModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor1);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtils.set(composer, valuePolicy, setMeasurePolicy);
-                ComposerUtils.set(composer, localMap2, setLocalMap);
-                KeyHashUpdater.update(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                ComposerUtils.set(composer, valueRowModifier, setModifier);
+                WidgetsJava.updaterSet(composer, valuePolicy, setMeasurePolicy);
+                WidgetsJava.updaterSet(composer, localMap2, setLocalMap);
+                WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+                WidgetsJava.updaterSet(composer, valueRowModifier, setModifier);
                 Object value = stat.get(0);
-                TextKt.Text((String) value, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.sp(22), null, FontWeight.Black, null, 0L, null,
+                WidgetsJava.Text((String) value, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(22), null, FontWeight.Companion.getBlack(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 Object delta = stat.get(2);
                 // The delta always uses the same fixed green as the pros column.
                 if (!StringsKt.isBlank((CharSequence) delta)) {
                     composer.startReplaceGroup(-106348424);
-                    PaddingKt.Spacer(composer, SizeKt.width(companion, spacing));
+                    SpacerKt.Spacer(WidgetsJava.width(companion, spacing), composer, 0);
                     Object deltaText = stat.get(2);
-                    TextKt.Text((String) deltaText, null, ColorKt.Color(4281652121L), TextUnitKt.sp(10), null, FontWeight.Bold, null, 0L, null, null, 0L, 0,
+                    WidgetsJava.Text((String) deltaText, null, ColorKt.Color(4281652121L), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1597824, 0, 262058);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-106166795);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
                 Object label = stat.get(1);
-                TextKt.Text((String) label, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.sp(11.5), null, FontWeight.SemiBold, null, 0L, null,
+                WidgetsJava.Text((String) label, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 Object description = stat.get(3);
                 if (!StringsKt.isBlank((CharSequence) description)) {
                     composer.startReplaceGroup(1439188476);
                     Object descriptionText = stat.get(3);
-                    TextKt.Text((String) descriptionText, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.sp(10.5), null, null, null, 0L,
-                            null, null, TextUnitKt.sp(15), 0, false, 0, 0, null, composer, 24576, 48, 260074);
-                    composer.end(false);
+                    WidgetsJava.Text((String) descriptionText, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10.5), null, null, null, 0L,
+                            null, null, TextUnitKt.getSp(15), 0, false, 0, 0, null, composer, 24576, 48, 260074);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1439300913);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> StatGrid$lambda$3(payload, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -1104,12 +1061,12 @@ public final class ChatWidgetsKt {
     }
 
     private static final Unit StatGrid$lambda$1(String payload, int $changed, Composer $composer, int changed) {
-        StatGrid(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        StatGrid(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
     private static final Unit StatGrid$lambda$3(String payload, int $changed, Composer $composer, int changed) {
-        StatGrid(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        StatGrid(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -1119,7 +1076,7 @@ public final class ChatWidgetsKt {
      * object wrapper is not accepted.
      */
     public static final void TabsCard(String payload, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = $composer;
         composer.startRestartGroup(-1224501856);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1127,12 +1084,12 @@ public final class ChatWidgetsKt {
         } else {
             dirty = $changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SmaxPalette smaxColors = ThemeKt.smaxColors(composer, 0);
             int payloadFlags = dirty & 0xe;
             int payloadChanged = payloadFlags == 4 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (payloadChanged != 0 || remembered == empty) {
                 Object parsed;
                 try {
@@ -1144,7 +1101,7 @@ public final class ChatWidgetsKt {
                 if (array == null) {
                     remembered = EmptyList.INSTANCE;
                 } else {
-                    ListBuilder builder = ListsKt.createListBuilder();
+                    List builder = CollectionsKt.createListBuilder();
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject tab = array.optJSONObject(i);
@@ -1154,13 +1111,13 @@ public final class ChatWidgetsKt {
                             builder.add(new Pair(title, content));
                         }
                     }
-                    remembered = ListsKt.build(builder);
+                    remembered = CollectionsKt.build(builder);
                 }
                 composer.updateRememberedValue(remembered);
             }
             List tabs = (List) remembered;
             if (tabs.isEmpty()) {
-                RecomposeScope scope = composer.endRestartGroup();
+                RestartScope scope = WidgetsJava.endRestartGroup(composer);
                 if (scope != null) {
                     scope.updateScope = (scopeComposer, changed) -> TabsCard$lambda$1(payload, $changed,
                             (Composer) scopeComposer, (Integer) changed);
@@ -1172,56 +1129,56 @@ public final class ChatWidgetsKt {
             int payloadChanged1 = payloadFlags == 4 ? 1 : 0;
             Object selectedState = composer.rememberedValue();
             if (payloadChanged1 != 0 || selectedState == empty) {
-                selectedState = ComposerUtils.mutableIntStateOf(0);
+                selectedState = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(selectedState);
             }
             MutableIntState selected = (MutableIntState) selectedState;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardRadius = 14;
-            Modifier clipped = ClipKt.clip(fillWidth, RoundedCornerShapeKt.RoundedCornerShape(cardRadius));
+            Modifier clipped = ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius));
             long codeBackground = smaxColors.getCodeBackground_0d7_KjU();
-            Shape rectangle = ColorKt.RectangleShape;
-            Modifier cardModifier = ModifierKt.border(ModifierKt.background(clipped, codeBackground, rectangle), 1, smaxColors.getBorder_0d7_KjU(), RoundedCornerShapeKt.RoundedCornerShape(cardRadius));
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier cardModifier = WidgetsJava.border(WidgetsJava.background(clipped, codeBackground, rectangle), 1, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(cardRadius));
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
-            NodeFactory constructor = NodeSetters.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposerUtils.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            ComposerUtils.set(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            WidgetsJava.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            WidgetsJava.updaterSet(composer, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-            ComposerUtils.setHash(composer, keyHash, setCompositeKeyHash);
-            NodeAction applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
-            ComposerUtils.applyHash(composer, applyCompositeKeyHash);
-            NodeSetter setModifier = NodeSetters.setModifier;
-            ComposerUtils.set(composer, columnModifier, setModifier);
-            Modifier scrollable = ModifierKt.horizontalScroll(SizeKt.fillMaxWidth(companion, 1.0F), ModifierKt.rememberScrollState(composer), false);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+            Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            WidgetsJava.updaterSet(composer, columnModifier, setModifier);
+            Modifier scrollable = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             float tabPadding = 6;
-            Modifier tabRowModifier = PaddingKt.paddingAll(scrollable, tabPadding);
-            RowMeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(4), Alignment.Top, composer, 6);
-            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap1 = composer.currentCompositionLocalMap();
+            Modifier tabRowModifier = WidgetsJava.padding(scrollable, tabPadding);
+            MeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(WidgetsJava.spacedBy(4), Alignment.Companion.getTop(), composer, 6);
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier tabRowMaterialized = ComposedModifierKt.materializeModifier(composer, tabRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, tabRowPolicy, setMeasurePolicy);
-            ComposerUtils.set(composer, localMap1, setLocalMap);
-            KeyHashUpdater.update(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            ComposerUtils.set(composer, tabRowMaterialized, setModifier);
+            WidgetsJava.updaterSet(composer, tabRowPolicy, setMeasurePolicy);
+            WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+            WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            WidgetsJava.updaterSet(composer, tabRowMaterialized, setModifier);
             composer.startReplaceGroup(484447310);
             Iterator iterator = tabs.iterator();
             int index = 0;
@@ -1230,7 +1187,7 @@ public final class ChatWidgetsKt {
                 int nextIndex = index + 1;
                 // Can only be negative after int overflow past Integer.MAX_VALUE tabs.
                 if (index < 0) {
-                    ListsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Pair tab = (Pair) next;
@@ -1240,41 +1197,41 @@ public final class ChatWidgetsKt {
                 } else {
                     isSelected = 0;
                 }
-                String title = (String) tab.first;
+                String title = (String) tab.getFirst();
                 // The selected tab uses the accent background with onAccent text. Other tabs get a
                 // transparent background.
                 long textColor = isSelected != 0 ? smaxColors.getOnAccent_0d7_KjU() : smaxColors.getTextSecondary_0d7_KjU();
-                long fontSize = TextUnitKt.sp(11);
-                FontWeight bold = FontWeight.Bold;
-                Modifier tabBackground = ModifierKt.background(ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape(9)), isSelected != 0 ? smaxColors.getAccent_0d7_KjU() : Color.Transparent, rectangle);
+                long fontSize = TextUnitKt.getSp(11);
+                FontWeight bold = FontWeight.Companion.getBold();
+                Modifier tabBackground = WidgetsJava.background(ClipKt.clip(companion, WidgetsJava.roundedCornerShape(9)), isSelected != 0 ? smaxColors.getAccent_0d7_KjU() : WidgetsJava.getTransparent(), rectangle);
                 // The click callback captures this tab's index, so it is rebuilt when the index or
                 // the state object changes.
-                boolean invalid = composer.changed(selected) | composer.changedInt(index);
+                boolean invalid = composer.changed(selected) | composer.changed(index);
                 Object onTabClick = composer.rememberedValue();
                 if (invalid || onTabClick == empty) {
                     int tabIndex = index;
                     onTabClick = (Function0) () -> TabsCard$lambda$5$0$0$0$0(tabIndex, selected);
                     composer.updateRememberedValue(onTabClick);
                 }
-                TextKt.Text(title, PaddingKt.paddingSymmetric(ModifierKt.clickable(tabBackground, false, null, (Function0) onTabClick, 15), 10, tabPadding), textColor, fontSize, null, bold, null, 0L,
+                WidgetsJava.Text(title, WidgetsJava.padding(WidgetsJava.clickable(tabBackground, false, null, (Function0) onTabClick, 15), 10, tabPadding), textColor, fontSize, null, bold, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                 index = nextIndex;
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The index is in range here: tabs is non-empty, the index starts at 0 for each
             // payload, and it is only set to an index taken from the tab loop.
-            String content = (String) ((Pair) tabs.get(TabsCard$lambda$3(selected))).second;
+            String content = (String) ((Pair) tabs.get(TabsCard$lambda$3(selected))).getSecond();
             long textSecondary = smaxColors.getTextSecondary_0d7_KjU();
-            long fontSize = TextUnitKt.sp(12);
-            long lineHeight = TextUnitKt.sp(18);
-            TextKt.Text(content, PaddingKt.paddingSymmetric(companion, cardRadius, 10), textSecondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0,
+            long fontSize = TextUnitKt.getSp(12);
+            long lineHeight = TextUnitKt.getSp(18);
+            WidgetsJava.Text(content, WidgetsJava.padding(companion, cardRadius, 10), textSecondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0,
                     0, null, composer, 24624, 48, 260072);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        RestartScope scope = WidgetsJava.endRestartGroup(composer);
         if (scope != null) {
             scope.updateScope = (scopeComposer, changed) -> TabsCard$lambda$6(payload, $changed,
                     (Composer) scopeComposer, (Integer) changed);
@@ -1282,7 +1239,7 @@ public final class ChatWidgetsKt {
     }
 
     private static final Unit TabsCard$lambda$1(String payload, int $changed, Composer $composer, int changed) {
-        TabsCard(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        TabsCard(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -1307,7 +1264,7 @@ public final class ChatWidgetsKt {
     }
 
     private static final Unit TabsCard$lambda$6(String payload, int $changed, Composer $composer, int changed) {
-        TabsCard(payload, $composer, ComposerUtils.updateChangedFlags($changed | 1));
+        TabsCard(payload, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -1321,7 +1278,7 @@ public final class ChatWidgetsKt {
         // header in the text is used.
         Pattern pattern = Pattern.compile("(graph|flowchart)\\s+([A-Z]{2})", 66);
         Matcher matcher = pattern.matcher(markdown);
-        MatchResult header = RegexKt.findNext(matcher, 0, markdown);
+        MatchResult header = new Regex(pattern).find(markdown, 0);
         // Without a graph or flowchart header there is no direction and no edges, so MermaidFlow
         // draws nothing.
         if (header == null) {
@@ -1331,8 +1288,8 @@ public final class ChatWidgetsKt {
         // Maps node id to display label in insertion order. When an id is declared with a shape
         // more than once, the last label wins.
         LinkedHashMap labels = new LinkedHashMap<>();
-        Sequence nodeMatches = Regex.findAll(NODE, markdown);
-        SequenceIterator nodeIterator = new SequenceIterator(nodeMatches);
+        Sequence nodeMatches = NODE.findAll(markdown, 0);
+        Iterator nodeIterator = nodeMatches.iterator();
         while (nodeIterator.hasNext()) {
             MatchResult node = (MatchResult) nodeIterator.next();
             String id = (String) node.getGroupValues().get(1);
@@ -1343,7 +1300,7 @@ public final class ChatWidgetsKt {
                 // Strips any run of bracket characters from both ends, then whitespace. "A[ Start
                 // ]" gives "Start" and "B((Round))" gives "Round". An empty shape such as "C[]"
                 // falls back to the id.
-                String label = StringsKt.trim(StringsKt.trimChars(shape, '[', ']', '(', ')', '{', '}')).toString();
+                String label = StringsKt.trim(StringsKt.trim(shape, '[', ']', '(', ')', '{', '}')).toString();
                 if (StringsKt.isBlank(label)) {
                     label = id;
                 }
@@ -1354,8 +1311,8 @@ public final class ChatWidgetsKt {
         // One edge per match: the first identifier before "-->" and the first identifier after it,
         // never across a newline. "A[Start] --> B[End]" gives ("A", "B"), which the labels map
         // turns into ("Start", "End").
-        Sequence edgeMatches = Regex.findAll(new Regex("([A-Za-z0-9_]+)[^\\n]*?-->[^\\n]*?([A-Za-z0-9_]+)"), markdown);
-        SequenceIterator edgeIterator = new SequenceIterator(edgeMatches);
+        Sequence edgeMatches = new Regex("([A-Za-z0-9_]+)[^\\n]*?-->[^\\n]*?([A-Za-z0-9_]+)").findAll(markdown, 0);
+        Iterator edgeIterator = edgeMatches.iterator();
         while (edgeIterator.hasNext()) {
             MatchResult edge = (MatchResult) edgeIterator.next();
             String from = (String) edge.getGroupValues().get(1);
@@ -1410,7 +1367,7 @@ public final class ChatWidgetsKt {
                 return strings(suggestions);
             }
             // Falls back to every non-blank value of the object.
-            ListBuilder builder = ListsKt.createListBuilder();
+            List builder = CollectionsKt.createListBuilder();
             Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 // optString turns non-string values into their string form, so numbers and nested
@@ -1420,11 +1377,11 @@ public final class ChatWidgetsKt {
                     builder.add(value);
                 }
             }
-            return ListsKt.build(builder);
+            return CollectionsKt.build(builder);
         }
         // Plain text: one suggestion per line, list markers stripped.
         Iterable lines = StringsKt.lines(payload);
-        ArrayList cleaned = new ArrayList<>(IterablesKt.collectionSizeOrDefault(lines));
+        ArrayList cleaned = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (String line : (Iterable<String>) lines) {
             // Removes a leading run of dashes, asterisks, bullets, digits and dots, plus the
             // spaces after it. "1. Compare prices" becomes "Compare prices" and "- Why?" becomes
@@ -1456,7 +1413,7 @@ public final class ChatWidgetsKt {
         if (array == null) {
             return EmptyList.INSTANCE;
         }
-        ListBuilder builder = ListsKt.createListBuilder();
+        List builder = CollectionsKt.createListBuilder();
         int length = array.length();
         for (int i = 0; i < length; i++) {
             String value = array.optString(i);
@@ -1464,6 +1421,6 @@ public final class ChatWidgetsKt {
                 builder.add(value);
             }
         }
-        return ListsKt.build(builder);
+        return CollectionsKt.build(builder);
     }
 }

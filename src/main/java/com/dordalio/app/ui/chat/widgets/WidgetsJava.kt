@@ -1,0 +1,168 @@
+@file:JvmName("WidgetsJava")
+
+package com.dordalio.app.ui.chat.widgets
+
+import androidx.compose.foundation.background as backgroundModifier
+import androidx.compose.foundation.border as borderModifier
+import androidx.compose.foundation.clickable as clickableModifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding as paddingModifier
+import androidx.compose.foundation.layout.height as heightModifier
+import androidx.compose.foundation.layout.size as sizeModifier
+import androidx.compose.foundation.layout.width as widthModifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon as M3Icon
+import androidx.compose.material3.Text as M3Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonSkippableComposable
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+// Plain-named Compose calls for the Java composables: the real ones take Dp, Color or TextUnit
+// (value classes), so their JVM names carry a hyphen Java can't write. Dp arrives as a Float,
+// Color and TextUnit as their packed Long.
+
+/** `Updater.set` for a node being emitted. */
+fun <N, T> updaterSet(composer: Composer, value: T, block: (N, T) -> Unit) = Updater<N>(composer).set(value, block)
+
+/** `Updater.init` for a node being emitted. */
+fun <N> updaterInit(composer: Composer, value: Int, block: (N, Int) -> Unit) = Updater<N>(composer).init(value, block)
+
+/** `Updater.reconcile` for a node being emitted. */
+fun <N> updaterReconcile(composer: Composer, block: (N) -> Unit) = Updater<N>(composer).reconcile(block)
+
+/** [updaterInit] then [updaterReconcile], as a Row/Column/Box emits its key hash. */
+fun <N> updaterInitReconcile(hash: Int, composer: Composer, setHash: (N, Int) -> Unit, sameComposer: Composer, assertion: (N) -> Unit) {
+    updaterInit(composer, hash, setHash)
+    updaterReconcile(sameComposer, assertion)
+}
+
+/** Holds the block Java assigns as `scope.updateScope = …`; the restart scope runs it. */
+class RestartScope {
+    @JvmField var updateScope: ((Composer, Int) -> Unit)? = null
+}
+
+/** `endRestartGroup()` whose scope reruns the block later assigned to the returned holder. */
+fun endRestartGroup(composer: Composer): RestartScope? {
+    val scope = composer.endRestartGroup() ?: return null
+    val holder = RestartScope()
+    scope.updateScope { c, changed -> holder.updateScope?.invoke(c, changed) }
+    return holder
+}
+
+fun size(modifier: Modifier, size: Float) = modifier.sizeModifier(size.dp)
+
+fun width(modifier: Modifier, width: Float) = modifier.widthModifier(width.dp)
+
+fun height(modifier: Modifier, height: Float) = modifier.heightModifier(height.dp)
+
+fun padding(modifier: Modifier, all: Float) = modifier.paddingModifier(all.dp)
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float) =
+    modifier.paddingModifier(horizontal.dp, vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+    modifier.paddingModifier(start.dp, top.dp, end.dp, bottom.dp)
+
+fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.backgroundModifier(color(color), shape)
+
+fun border(modifier: Modifier, width: Float, color: Long, shape: Shape) =
+    modifier.borderModifier(width.dp, color(color), shape)
+
+/** `clickable`; bit 0 of [defaults] set means `enabled` keeps its default, true. */
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int) =
+    modifier.clickableModifier(enabled = enabled || defaults and 1 != 0, onClickLabel = onClickLabel, onClick = onClick)
+
+fun roundedCornerShape(size: Float) = RoundedCornerShape(size.dp)
+
+fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
+
+/** The packed colour with its alpha replaced. */
+fun withAlpha(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
+
+val transparent: Long get() = Color.Transparent.value.toLong()
+
+private fun color(packed: Long) = Color(packed.toULong())
+
+private fun textUnit(packed: Long): TextUnit {
+    val value = Float.fromBits(packed.toInt())
+    return when (packed and 0xFF00000000L) {
+        0x100000000L -> value.sp
+        0x200000000L -> value.em
+        else -> TextUnit.Unspecified
+    }
+}
+
+/**
+ * material3 `Icon(imageVector, contentDescription, modifier, tint)`, in its four parameter slots,
+ * so the Java `$changed` flags mean the same here.
+ */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long = 0L) =
+    M3Icon(imageVector, contentDescription, modifier, color(tint))
+
+/**
+ * material3 `Text` as the Java calls write it: the sixteen values R8 kept, then composer and three
+ * ints. The calls fill each defaulted slot with its zero value, so zero stands for the default
+ * here (no modifier, unspecified units, Clip, unlimited lines); every call leaves softWrap at its
+ * default, true, and passes false as the filler. The flags were made
+ * for material3's slots, not these, so this never skips on them.
+ */
+@Composable
+@NonSkippableComposable
+fun Text(
+    text: String,
+    modifier: Modifier?,
+    color: Long,
+    fontSize: Long,
+    fontStyle: Any?,
+    fontWeight: FontWeight?,
+    fontFamily: FontFamily?,
+    letterSpacing: Long,
+    textDecoration: TextDecoration?,
+    textAlign: Any?,
+    lineHeight: Long,
+    overflow: Int,
+    @Suppress("UNUSED_PARAMETER") softWrap: Boolean,
+    maxLines: Int,
+    minLines: Int,
+    style: TextStyle? = null,
+) {
+    M3Text(
+        text = text,
+        modifier = modifier ?: Modifier,
+        color = color(color),
+        fontSize = textUnit(fontSize),
+        fontStyle = fontStyle as FontStyle?,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = textUnit(letterSpacing),
+        textDecoration = textDecoration,
+        textAlign = textAlign as TextAlign?,
+        lineHeight = textUnit(lineHeight),
+        overflow = when (overflow) {
+            2 -> TextOverflow.Ellipsis
+            3 -> TextOverflow.Visible
+            else -> TextOverflow.Clip
+        },
+        softWrap = true,
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        minLines = if (minLines > 0) minLines else 1,
+        style = style ?: androidx.compose.material3.LocalTextStyle.current,
+    )
+}
