@@ -1,19 +1,30 @@
 package com.dordalio.app.ui.common;
 
-import app.ui.tasks.m2_2;
-import app.ui.tasks.q_2;
-import app.ui.tasks.t1_2;
-import app.ui.tasks.u3_2;
-import app.ui.tasks.w_2;
-import app.ui.tasks.z_2;
-
-import c1.a0_2;
-import c1.g1_2;
-import c1.h1_2;
-import c1.l1_2;
-import c1.u0_2;
-
-import c4.u_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.dordalio.app.data.config.ReleaseInfo;
 import com.dordalio.app.ui.theme.SmaxIcons;
@@ -22,72 +33,60 @@ import com.dordalio.app.ui.theme.ThemeKt;
 
 import java.util.Arrays;
 
-import l3.r0_2;
-
-import o2.p_2;
-import o2.s_2;
-
-import v2.k0_2;
-import v2.y_2;
-
-import w0.o_2;
-
-import x1.f1_2;
-import x1.f5;
-import x1.n3_2;
-import x1.v5_2;
-import x1.w5_2;
-
-import y3.m0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class UpdateBannerKt {
     /**
      * Banner announcing an available release: shows download progress while a download is running,
      * otherwise "Update now" and, unless the update is mandatory, "Not now".
      */
-    public static final void UpdateBanner(ReleaseInfo info, Float progress, String error, x8.a_2 onUpdate,
-            x8.a_2 onDismiss, s_2 modifier, q_2 composer, int changed, int changed1) {
-        w_2 composerImpl = (w_2) composer;
-        composerImpl.d0(-377936225);
+    public static final void UpdateBanner(ReleaseInfo info, Float progress, String error, Function0 onUpdate,
+            Function0 onDismiss, Modifier modifier, Composer composer, int changed, int changed1) {
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-377936225);
         // Each parameter owns a 3-bit group in dirty: info 0x6, progress 0x30, error 0x180,
         // onUpdate 0xc00, onDismiss 0x6000, modifier 0x30000. A group is filled from the composer
         // only when the caller left it zero.
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(info) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(info) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(progress) ? 32 : 16;
+            dirty |= composerImpl.changed(progress) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(error) ? 256 : 128;
+            dirty |= composerImpl.changed(error) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(onUpdate) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onUpdate) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(onDismiss) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onDismiss) ? 16384 : 8192;
         }
         // Bit 0x20 of changed1 marks modifier as not supplied. Its group is then forced to
         // 0x30000, and p_2.a replaces it at the start of the body.
         int modifierDefault = changed1 & 0x20;
-        s_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30000;
             currentModifier = modifier;
         } else if ((0x30000 & changed) == 0) {
             currentModifier = modifier;
-            dirty |= composerImpl.f(modifier) ? 131072 : 65536;
+            dirty |= composerImpl.changed(modifier) ? 131072 : 65536;
         } else {
             currentModifier = modifier;
         }
         // 0x12493 keeps bit 0 plus the low bit of every group. The result equals 74898 (0x12492)
         // only when bit 0 is clear and every group took its second value (2, 16, 128, 1024, 8192,
         // 65536).
-        if (composerImpl.S(dirty & 1, (0x12493 & dirty) != 74898)) {
-            p_2 companion = p_2.a;
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Modifier companion = Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = companion;
             }
@@ -97,235 +96,236 @@ public final class UpdateBannerKt {
             boolean downloading = progress != null && progress.floatValue() < 1.0F;
             // Modifier order matters: full width, padding, clip, background, border, then inner
             // padding of 14. Moving the padding after the background would paint the margin.
-            s_2 fillWidth = l1_2.c(currentModifier, 1.0F);
+            Modifier fillWidth = SizeKt.fillMaxWidth(currentModifier, 1.0F);
             float outerPadding = 12;
-            s_2 padded = c1.c_2.r(fillWidth, outerPadding, 4);
+            Modifier padded = JavaCompose.padding(fillWidth, outerPadding, 4);
             float corner = 14;
-            s_2 clipped = s2.g_2.b(padded, j1.e_2.b(corner));
+            Modifier clipped = ClipKt.clip(padded, JavaCompose.roundedCornerShape(corner));
             long surfaceElevated = palette.getSurfaceElevated_0d7_KjU();
-            k0_2 rectangleShape = y_2.b;
-            s_2 withBackground = o_2.f(clipped, surfaceElevated, rectangleShape);
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Modifier withBackground = JavaCompose.background(clipped, surfaceElevated, rectangleShape);
             float borderWidth = 1;
-            s_2 cardModifier = c1.c_2.q(
-                    o_2.h(withBackground, borderWidth, palette.getBorderStrong_0d7_KjU(), j1.e_2.b(corner)), corner);
-            a0_2 columnPolicy = c1.y_2.a(c1.i.c, o2.c_2.V, composerImpl, 0);
-            int columnKeyHash = Long.hashCode(composerImpl.T);
-            i2.i columnLocals = composerImpl.l();
-            s_2 columnModifier = o2.a_2.c(composerImpl, cardModifier);
-            n3.y_2 nodeFactory = n3.f_2.b;
+            Modifier cardModifier = JavaCompose.padding(
+                    JavaCompose.border(withBackground, borderWidth, palette.getBorderStrong_0d7_KjU(), JavaCompose.roundedCornerShape(corner)), corner);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             // This column is paired with the p(true) at the end of the body. Each later row and
             // box likewise pairs with its own p(true), so keep these pairs balanced when adding
             // children.
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            n3.e_2 setMeasurePolicy = n3.f_2.e;
-            z_2.B(composerImpl, columnPolicy, setMeasurePolicy);
-            n3.e_2 setLocalMap = n3.f_2.d;
-            z_2.B(composerImpl, columnLocals, setLocalMap);
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            JavaCompose.updaterSet(composerImpl, columnPolicy, setMeasurePolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            JavaCompose.updaterSet(composerImpl, columnLocals, setLocalMap);
             Integer columnHash = columnKeyHash;
-            n3.e_2 setKeyHash = n3.f_2.f;
-            z_2.t(composerImpl, columnHash, setKeyHash);
-            n3.d_2 applyKeyHash = n3.f_2.g;
-            z_2.x(composerImpl, applyKeyHash);
-            n3.e_2 setModifier = n3.f_2.c;
-            z_2.B(composerImpl, columnModifier, setModifier);
-            o2.i centerVertically = o2.c_2.T;
-            h1_2 rowPolicy = g1_2.a(c1.i.a, centerVertically, composerImpl, 48);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            i2.i rowLocals = composerImpl.l();
-            s_2 rowModifier = o2.a_2.c(composerImpl, companion);
-            composerImpl.f0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            JavaCompose.updaterInit(composerImpl, columnHash, setKeyHash);
+            Function1<ComposeUiNode, Unit> applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+            JavaCompose.updaterSet(composerImpl, columnModifier, setModifier);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
-            z_2.B(composerImpl, rowPolicy, setMeasurePolicy);
-            z_2.B(composerImpl, rowLocals, setLocalMap);
-            t1_2.s(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-            z_2.B(composerImpl, rowModifier, setModifier);
-            b3.g_2 download = SmaxIcons.INSTANCE.getDownload();
+            JavaCompose.updaterSet(composerImpl, rowPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composerImpl, rowLocals, setLocalMap);
+            JavaCompose.updaterInit(composerImpl, rowKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
+            JavaCompose.updaterSet(composerImpl, rowModifier, setModifier);
+            ImageVector download = SmaxIcons.INSTANCE.getDownload();
             long textPrimary = palette.getTextPrimary_0d7_KjU();
-            f1_2.b(download, null, l1_2.j(companion, 15), textPrimary, composerImpl, 432, 0);
+            JavaCompose.Icon(download, null, JavaCompose.size(companion, 15), textPrimary, composerImpl, 432, 0);
             float gap = 8;
-            c1.c_2.d(composerImpl, l1_2.n(companion, gap));
+            SpacerKt.Spacer(JavaCompose.width(companion, gap), composerImpl, 0);
             // Example: version "2.1" gives "Orvane 2.1 is ready".
-            String title = t1_2.k("Orvane ", info.getVersionName(), " is ready");
-            u3_2 localTypography = w5_2.a;
-            m0_2 titleStyle = ((v5_2) composerImpl.j(localTypography)).h;
-            f5.b(title, null, palette.getTextPrimary_0d7_KjU(), 0L, null, u_2.P, null, 0L, null, null, 0L, 0, false, 0,
-                    0, titleStyle, composerImpl, 1572864, 0, 131002);
+            String title = "Orvane " + info.getVersionName() + " is ready";
+            ProvidableCompositionLocal<Typography> localTypography = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composerImpl.consume(localTypography)).getTitleMedium();
+            JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, titleStyle, composerImpl, 1572864, 0, 131002);
             // A weight of 1 fills the remaining row width, pushing the size text to the right
             // edge.
-            u0_2 weight = new u0_2(1.0F, true);
+            Modifier weight = new LayoutWeightElement(1.0F, true);
             // The weight is a literal, so this check only matters if 1.0F is edited.
             if (!(1.0F > 0.0)) {
-                d1.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            c1.c_2.d(composerImpl, weight);
+            SpacerKt.Spacer(weight, composerImpl, 0);
             // Zero or negative sizes show nothing. Otherwise the value is rounded with the default
             // locale, e.g. 42.6 gives "43 MB".
             String size = info.getSizeMb() > 0.0
                     ? String.format("%.0f MB", Arrays.copyOf(new Object[]{Double.valueOf(info.getSizeMb())}, 1)) : "";
-            m0_2 sizeStyle = ((v5_2) composerImpl.j(localTypography)).o;
-            f5.b(size, null, palette.getTextTertiary_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextStyle sizeStyle = ((Typography) composerImpl.consume(localTypography)).getLabelSmall();
+            JavaCompose.Text(size, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     sizeStyle, composerImpl, 0, 0, 131066);
-            composerImpl.p(true);
-            if (!f9.k_2.m0(info.getChangelog())) {
-                composerImpl.b0(-1347796396);
-                c1.c_2.d(composerImpl, l1_2.e(companion, 6));
+            composerImpl.endNode();
+            if (!StringsKt.isBlank(info.getChangelog())) {
+                composerImpl.startReplaceGroup(-1347796396);
+                SpacerKt.Spacer(JavaCompose.height(companion, 6), composerImpl, 0);
                 String changelog = info.getChangelog();
-                m0_2 changelogStyle = ((v5_2) composerImpl.j(localTypography)).l;
-                f5.b(changelog, null, palette.getTextSecondary_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 2,
-                        false, 3, 0, changelogStyle, composerImpl, 0, 24960, 110586);
-                composerImpl.p(false);
+                TextStyle changelogStyle = ((Typography) composerImpl.consume(localTypography)).getBodySmall();
+                JavaCompose.Text(changelog, null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 2,
+                        false, 3, 0, null, changelogStyle, composerImpl, 0, 24960, 110586);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(-1347495603);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1347495603);
+                composerImpl.endReplaceGroup();
             }
             // The null test comes first because m0 is passed a String.
-            if (error != null && !f9.k_2.m0(error)) {
-                composerImpl.b0(-1347453412);
-                c1.c_2.d(composerImpl, l1_2.e(companion, gap));
-                m0_2 errorStyle = ((v5_2) composerImpl.j(localTypography)).l;
-                f5.b(error, null, palette.getDanger_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            if (error != null && !StringsKt.isBlank(error)) {
+                composerImpl.startReplaceGroup(-1347453412);
+                SpacerKt.Spacer(JavaCompose.height(companion, gap), composerImpl, 0);
+                TextStyle errorStyle = ((Typography) composerImpl.consume(localTypography)).getBodySmall();
+                JavaCompose.Text(error, null, palette.getDanger_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         errorStyle, composerImpl, dirty >> 6 & 0xe, 0, 131066);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(-1347314067);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1347314067);
+                composerImpl.endReplaceGroup();
             }
-            a2.i emptyMarker = a2.p_2.a;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (downloading) {
-                composerImpl.b0(-1347267102);
-                c1.c_2.d(composerImpl, l1_2.e(companion, outerPadding));
+                composerImpl.startReplaceGroup(-1347267102);
+                SpacerKt.Spacer(JavaCompose.height(companion, outerPadding), composerImpl, 0);
                 // The group equals 32 only when progress was reported changed at entry. The
                 // provider lambda is then rebuilt, and it is also built on first composition.
                 boolean progressChanged = (dirty & 0x70) == 32;
-                Object progressProvider = composerImpl.P();
+                Object progressProvider = composerImpl.rememberedValue();
                 if (progressChanged || progressProvider == emptyMarker) {
                     // progress is non-null here because downloading requires it. The lambda
                     // returns the captured value unboxed.
-                    progressProvider = (x8.a_2) () -> UpdateBanner$lambda$0$1$0(progress);
-                    composerImpl.m0(progressProvider);
+                    progressProvider = (Function0) () -> UpdateBanner$lambda$0$1$0(progress);
+                    composerImpl.updateRememberedValue(progressProvider);
                 }
-                n3_2.b((x8.a_2) progressProvider, s2.g_2.b(l1_2.e(l1_2.c(companion, 1.0F), 3), j1.e_2.b(2)),
-                        palette.getAccent_0d7_KjU(), palette.getBorder_0d7_KjU(), 0, 0.0F, null, composerImpl, 0);
-                c1.c_2.d(composerImpl, l1_2.e(companion, 6));
+                JavaCompose.LinearProgressIndicator((Function0) progressProvider, ClipKt.clip(JavaCompose.height(SizeKt.fillMaxWidth(companion, 1.0F), 3), JavaCompose.roundedCornerShape(2)),
+                        palette.getAccent_0d7_KjU(), palette.getBorder_0d7_KjU(), composerImpl, 0);
+                SpacerKt.Spacer(JavaCompose.height(companion, 6), composerImpl, 0);
                 // The percentage truncates rather than rounds, e.g. 0.456 gives "Downloading…
                 // 45%".
-                String percent = q.g_2.c("Downloading\u2026 ", "%", (int) (progress * 100));
-                m0_2 percentStyle = ((v5_2) composerImpl.j(localTypography)).o;
-                f5.b(percent, null, palette.getTextTertiary_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, percentStyle, composerImpl, 0, 0, 131066);
-                composerImpl.p(false);
+                String percent = "Downloading\u2026 " + (int) (progress * 100) + "%";
+                TextStyle percentStyle = ((Typography) composerImpl.consume(localTypography)).getLabelSmall();
+                JavaCompose.Text(percent, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, percentStyle, composerImpl, 0, 0, 131066);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(-1346593441);
-                c1.c_2.d(composerImpl, l1_2.e(companion, outerPadding));
+                composerImpl.startReplaceGroup(-1346593441);
+                SpacerKt.Spacer(JavaCompose.height(companion, outerPadding), composerImpl, 0);
                 // The two buttons are spaced 8 apart.
-                h1_2 buttonsPolicy = g1_2.a(c1.i.g(gap), o2.c_2.S, composerImpl, 6);
-                int buttonsKeyHash = Long.hashCode(composerImpl.T);
-                i2.i buttonsLocals = composerImpl.l();
-                s_2 buttonsModifier = o2.a_2.c(composerImpl, companion);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(JavaCompose.spacedBy(gap), Alignment.Companion.getTop(), composerImpl, 6);
+                int buttonsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap buttonsLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composerImpl, companion);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
-                z_2.B(composerImpl, buttonsPolicy, setMeasurePolicy);
-                z_2.B(composerImpl, buttonsLocals, setLocalMap);
-                t1_2.s(buttonsKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-                z_2.B(composerImpl, buttonsModifier, setModifier);
+                JavaCompose.updaterSet(composerImpl, buttonsPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composerImpl, buttonsLocals, setLocalMap);
+                JavaCompose.updaterInit(composerImpl, buttonsKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
+                JavaCompose.updaterSet(composerImpl, buttonsModifier, setModifier);
                 float buttonCorner = 10;
-                s_2 updateBackground = o_2.f(s2.g_2.b(companion, j1.e_2.b(buttonCorner)), palette.getAccent_0d7_KjU(),
+                Modifier updateBackground = JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(buttonCorner)), palette.getAccent_0d7_KjU(),
                         rectangleShape);
                 // The click lambda is rebuilt only when onUpdate's group reads 2048 or on first
                 // composition. onDismiss below follows the same rule with 16384.
                 boolean onUpdateChanged = (dirty & 0x1c00) == 2048;
-                Object updateClick = composerImpl.P();
+                Object updateClick = composerImpl.rememberedValue();
                 if (onUpdateChanged || updateClick == emptyMarker) {
-                    updateClick = (x8.a_2) () -> UpdateBanner$lambda$0$2$0$0(onUpdate);
-                    composerImpl.m0(updateClick);
+                    updateClick = (Function0) () -> UpdateBanner$lambda$0$2$0$0(onUpdate);
+                    composerImpl.updateRememberedValue(updateClick);
                 }
-                s_2 updateClickable = o_2.l(updateBackground, false, null, (x8.a_2) updateClick, 15);
+                Modifier updateClickable = JavaCompose.clickable(updateBackground, true, null, (Function0) updateClick);
                 float buttonVerticalPadding = 9;
                 // Horizontal padding reuses corner (14), and vertical padding is 9.
-                s_2 updateModifier = c1.c_2.r(updateClickable, corner, buttonVerticalPadding);
-                o2.j_2 center = o2.c_2.J;
-                r0_2 updateBoxPolicy = c1.p_2.d(center, false);
-                int updateKeyHash = Long.hashCode(composerImpl.T);
-                i2.i updateLocals = composerImpl.l();
-                s_2 updateBoxModifier = o2.a_2.c(composerImpl, updateModifier);
-                composerImpl.f0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                Modifier updateModifier = JavaCompose.padding(updateClickable, corner, buttonVerticalPadding);
+                Alignment center = Alignment.Companion.getTopStart();
+                MeasurePolicy updateBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int updateKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                CompositionLocalMap updateLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier updateBoxModifier = ComposedModifierKt.materializeModifier(composerImpl, updateModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
-                z_2.B(composerImpl, updateBoxPolicy, setMeasurePolicy);
-                z_2.B(composerImpl, updateLocals, setLocalMap);
-                t1_2.s(updateKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-                z_2.B(composerImpl, updateBoxModifier, setModifier);
-                m0_2 updateLabelStyle = ((v5_2) composerImpl.j(localTypography)).m;
-                f5.b("Update now", null, palette.getOnAccent_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, updateLabelStyle, composerImpl, 6, 0, 131066);
-                composerImpl.p(true);
+                JavaCompose.updaterSet(composerImpl, updateBoxPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composerImpl, updateLocals, setLocalMap);
+                JavaCompose.updaterInit(composerImpl, updateKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
+                JavaCompose.updaterSet(composerImpl, updateBoxModifier, setModifier);
+                TextStyle updateLabelStyle = ((Typography) composerImpl.consume(localTypography)).getLabelLarge();
+                JavaCompose.Text("Update now", null, palette.getOnAccent_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, updateLabelStyle, composerImpl, 6, 0, 131066);
+                composerImpl.endNode();
                 // Mandatory releases offer only "Update now", with no way to dismiss.
                 if (!info.getMandatory()) {
-                    composerImpl.b0(-1255056146);
-                    s_2 dismissBorder = o_2.h(s2.g_2.b(companion, j1.e_2.b(buttonCorner)), borderWidth,
-                            palette.getBorder_0d7_KjU(), j1.e_2.b(buttonCorner));
+                    composerImpl.startReplaceGroup(-1255056146);
+                    Modifier dismissBorder = JavaCompose.border(ClipKt.clip(companion, JavaCompose.roundedCornerShape(buttonCorner)), borderWidth,
+                            palette.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(buttonCorner));
                     boolean onDismissChanged = (dirty & 0xe000) == 16384;
-                    Object dismissClick = composerImpl.P();
+                    Object dismissClick = composerImpl.rememberedValue();
                     if (onDismissChanged || dismissClick == emptyMarker) {
-                        dismissClick = (x8.a_2) () -> UpdateBanner$lambda$0$2$2$0(onDismiss);
-                        composerImpl.m0(dismissClick);
+                        dismissClick = (Function0) () -> UpdateBanner$lambda$0$2$2$0(onDismiss);
+                        composerImpl.updateRememberedValue(dismissClick);
                     }
-                    s_2 dismissModifier = c1.c_2.r(o_2.l(dismissBorder, false, null, (x8.a_2) dismissClick, 15), corner,
+                    Modifier dismissModifier = JavaCompose.padding(JavaCompose.clickable(dismissBorder, true, null, (Function0) dismissClick), corner,
                             buttonVerticalPadding);
-                    r0_2 dismissBoxPolicy = c1.p_2.d(center, false);
-                    int dismissKeyHash = Long.hashCode(composerImpl.T);
-                    i2.i dismissLocals = composerImpl.l();
-                    s_2 dismissBoxModifier = o2.a_2.c(composerImpl, dismissModifier);
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    MeasurePolicy dismissBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                    int dismissKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap dismissLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier dismissBoxModifier = ComposedModifierKt.materializeModifier(composerImpl, dismissModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    z_2.B(composerImpl, dismissBoxPolicy, setMeasurePolicy);
-                    z_2.B(composerImpl, dismissLocals, setLocalMap);
-                    t1_2.s(dismissKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
-                    z_2.B(composerImpl, dismissBoxModifier, setModifier);
-                    m0_2 dismissLabelStyle = ((v5_2) composerImpl.j(localTypography)).m;
-                    f5.b("Not now", null, palette.getTextSecondary_0d7_KjU(), 0L, null, null, null, 0L, null, null, 0L,
-                            0, false, 0, 0, dismissLabelStyle, composerImpl, 6, 0, 131066);
-                    composerImpl.p(true);
-                    composerImpl.p(false);
+                    JavaCompose.updaterSet(composerImpl, dismissBoxPolicy, setMeasurePolicy);
+                    JavaCompose.updaterSet(composerImpl, dismissLocals, setLocalMap);
+                    JavaCompose.updaterInit(composerImpl, dismissKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
+                    JavaCompose.updaterSet(composerImpl, dismissBoxModifier, setModifier);
+                    TextStyle dismissLabelStyle = ((Typography) composerImpl.consume(localTypography)).getLabelLarge();
+                    JavaCompose.Text("Not now", null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L,
+                            0, false, 0, 0, null, dismissLabelStyle, composerImpl, 6, 0, 131066);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.b0(-1254442067);
-                    composerImpl.p(false);
+                    composerImpl.startReplaceGroup(-1254442067);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.V();
+            composerImpl.skipToGroupEnd();
         }
         // The stored lambda reruns UpdateBanner with the same arguments and with changed having
         // bit 0 set. changed1 is passed unchanged, so a defaulted modifier is defaulted again.
-        m2_2 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            s_2 scopeModifier = currentModifier;
-            scope.d = (updatedComposer, updatedChanged) -> UpdateBanner$lambda$1(info, progress, error, onUpdate,
-                    onDismiss, scopeModifier, changed, changed1, (q_2) updatedComposer,
+            Modifier scopeModifier = currentModifier;
+            Function2<Composer, Integer, Unit> restart = (updatedComposer, updatedChanged) -> UpdateBanner$lambda$1(info, progress, error, onUpdate,
+                    onDismiss, scopeModifier, changed, changed1, (Composer) updatedComposer,
                     ((Integer) updatedChanged).intValue());
+            scope.updateScope(restart);
         }
     }
 
@@ -333,20 +333,20 @@ public final class UpdateBannerKt {
         return progress;
     }
 
-    private static final k8.l_2 UpdateBanner$lambda$0$2$0$0(x8.a_2 onUpdate) {
+    private static final Unit UpdateBanner$lambda$0$2$0$0(Function0 onUpdate) {
         onUpdate.invoke();
-        return k8.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final k8.l_2 UpdateBanner$lambda$0$2$2$0(x8.a_2 onDismiss) {
+    private static final Unit UpdateBanner$lambda$0$2$2$0(Function0 onDismiss) {
         onDismiss.invoke();
-        return k8.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final k8.l_2 UpdateBanner$lambda$1(ReleaseInfo info, Float progress, String error,
-            x8.a_2 onUpdate, x8.a_2 onDismiss, s_2 modifier, int changed, int changed1, q_2 composer,
+    private static final Unit UpdateBanner$lambda$1(ReleaseInfo info, Float progress, String error,
+            Function0 onUpdate, Function0 onDismiss, Modifier modifier, int changed, int changed1, Composer composer,
             int changedInScope) {
-        UpdateBanner(info, progress, error, onUpdate, onDismiss, modifier, composer, z_2.E(changed | 1), changed1);
-        return k8.l_2.a;
+        UpdateBanner(info, progress, error, onUpdate, onDismiss, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package com.dordalio.app.ui.common;
 
-import app.ui.tasks.l1_2;
-import app.ui.tasks.z_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,14 @@ import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Speech recognition through the platform recognizer that fills the message box.
@@ -21,16 +30,16 @@ import java.util.ArrayList;
 public final class VoiceTyping {
     public static final int $stable = 8;
     private final Context context;
-    private final l1_2 isListening$delegate;
-    private final l1_2 partial$delegate;
+    private final MutableState isListening$delegate;
+    private final MutableState partial$delegate;
     private SpeechRecognizer recognizer;
-    private x8.a_2 requestPermission;
+    private Function0 requestPermission;
 
     public VoiceTyping(Context context) {
         this.context = context;
         // The UI observes these states; they start as not listening with empty partial text.
-        isListening$delegate = z_2.v(Boolean.FALSE);
-        partial$delegate = z_2.v("");
+        isListening$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        partial$delegate = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final boolean isListening() {
@@ -41,11 +50,11 @@ public final class VoiceTyping {
         isListening$delegate.setValue(listening);
     }
 
-    public final x8.a_2 getRequestPermission$app() {
+    public final Function0 getRequestPermission$app() {
         return requestPermission;
     }
 
-    public final void setRequestPermission$app(x8.a_2 requestPermission) {
+    public final void setRequestPermission$app(Function0 requestPermission) {
         this.requestPermission = requestPermission;
     }
 
@@ -61,7 +70,7 @@ public final class VoiceTyping {
         return SpeechRecognizer.isRecognitionAvailable(context);
     }
 
-    public final void start(x8.l_2 onText) {
+    public final void start(Function1<? super String, Unit> onText) {
         // Does nothing when recognition is unavailable or already running. release first destroys
         // any previous recognizer, so only one exists at a time.
         if (SpeechRecognizer.isRecognitionAvailable(context) && !isListening()) {
@@ -95,14 +104,14 @@ public final class VoiceTyping {
                     // Only the first entry of the results list is used. Blank partials are
                     // skipped, so the last non-blank partial stays visible.
                     if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
-                        text = (String) l8.k_2.q0(results);
+                        text = (String) CollectionsKt.firstOrNull(results);
                     } else {
                         text = null;
                     }
                     if (text == null) {
                         text = "";
                     }
-                    if (!f9.k_2.m0(text)) {
+                    if (!StringsKt.isBlank(text)) {
                         VoiceTyping.this.setPartial(text);
                     }
                 }
@@ -118,7 +127,7 @@ public final class VoiceTyping {
                     ArrayList<String> results;
                     String text;
                     if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
-                        text = (String) l8.k_2.q0(results);
+                        text = (String) CollectionsKt.firstOrNull(results);
                     } else {
                         text = null;
                     }
@@ -128,7 +137,7 @@ public final class VoiceTyping {
                     // partial is cleared before onText runs. A blank final transcript never
                     // reaches onText.
                     VoiceTyping.this.setPartial("");
-                    if (!f9.k_2.m0(text)) {
+                    if (!StringsKt.isBlank(text)) {
                         onText.invoke(text);
                     }
                 }
@@ -151,11 +160,11 @@ public final class VoiceTyping {
             // until release.
             try {
                 recognizer.startListening(intent);
-                result = k8.l_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new k8.g_2(e);
+                result = ResultKt.createFailure(e);
             }
-            if (k8.h_2.a(result) != null) {
+            if (result instanceof Result.Failure) {
                 setListening(false);
             }
         }
@@ -187,18 +196,18 @@ public final class VoiceTyping {
         setPartial("");
     }
 
-    public final void toggle(x8.l_2 onText) {
+    public final void toggle(Function1<? super String, Unit> onText) {
         if (isListening()) {
             stop();
             return;
         }
         // 0 is PackageManager.PERMISSION_GRANTED. Without it, requestPermission is invoked, or
         // nothing happens if it is unset.
-        if (a.a_2.k(context, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
             start(onText);
             return;
         }
-        x8.a_2 requestPermission = this.requestPermission;
+        Function0 requestPermission = this.requestPermission;
         if (requestPermission != null) {
             requestPermission.invoke();
         }

@@ -1,9 +1,9 @@
 package com.dordalio.app.ui.common;
 
-import app.ui.tasks.r0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /** Releases the remembered voice typing engine when its effect is disposed. */
-public final class VoiceTypingDisposable implements r0_2 {
+public final class VoiceTypingDisposable implements DisposableEffectResult {
     final VoiceTyping engine;
 
     public VoiceTypingDisposable(VoiceTyping typing) {

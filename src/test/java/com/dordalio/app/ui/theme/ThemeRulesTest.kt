@@ -1,8 +1,5 @@
 package com.dordalio.app.ui.theme
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -20,7 +17,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ApplicationProvider
+import com.dordalio.app.ui.withComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -30,7 +27,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 class ThemeRulesTest {
     val compose = createComposeRule()
 
-    // The app manifest is the only manifest and names no ComponentActivity, which the compose rule
-    // launches; the package manager is told of it before the rule starts.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    val rules: RuleChain = withComponentActivity(compose)
 
     @Test
     fun accentReplacesTheFourAccentTokensAndAnUnknownIdKeepsThePalette() {
