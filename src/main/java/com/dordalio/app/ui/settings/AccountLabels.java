@@ -1,6 +1,6 @@
 package com.dordalio.app.ui.settings;
 
-import f9.k_2;
+import kotlin.text.StringsKt;
 
 /** Pure label helpers for the account settings, no Compose. */
 public final class AccountLabels {
@@ -16,7 +16,7 @@ public final class AccountLabels {
         String primary;
         // A null display name becomes the empty string, so only a non-empty name wins over the
         // email.
-        shownDisplay = display != null ? k_2.C0(display).toString() : null;
+        shownDisplay = display != null ? StringsKt.trim(display).toString() : null;
         if (shownDisplay == null) {
             shownDisplay = "";
         }
@@ -25,7 +25,7 @@ public final class AccountLabels {
         }
         else {
             // The email is read only when the display name is empty.
-            shownEmail = email != null ? k_2.C0(email).toString() : null;
+            shownEmail = email != null ? StringsKt.trim(email).toString() : null;
             if (shownEmail == null) {
                 shownEmail = "";
             }
@@ -42,7 +42,7 @@ public final class AccountLabels {
     public final String passwordResetSubtitle(String email, String phone) {
         String trimmedEmail;
         String trimmedPhone;
-        trimmedEmail = email != null ? k_2.C0(email).toString() : null;
+        trimmedEmail = email != null ? StringsKt.trim(email).toString() : null;
         if (trimmedEmail == null) {
             trimmedEmail = "";
         }
@@ -50,7 +50,7 @@ public final class AccountLabels {
         if (trimmedEmail.length() > 0) {
             return "We email a 6-digit code to " + trimmedEmail;
         }
-        trimmedPhone = phone != null ? k_2.C0(phone).toString() : null;
+        trimmedPhone = phone != null ? StringsKt.trim(phone).toString() : null;
         if (trimmedPhone == null) {
             trimmedPhone = "";
         }
