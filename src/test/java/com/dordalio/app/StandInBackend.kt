@@ -10,7 +10,7 @@ import org.junit.rules.ExternalResource
 
 /**
  * Test rule: before each test starts the stand-in backend and identity service (stubs/) on a free
- * 127.0.0.1 port, builds the app's SmaxGraph and points its Prefs.baseUrl and Prefs.identityHost
+ * 127.0.0.1 port and points the application's SmaxGraph (Prefs.baseUrl and Prefs.identityHost)
  * at it; stops the stand-in after the test. `@get:Rule val backend = StandInBackend()`.
  */
 class StandInBackend(
@@ -26,7 +26,8 @@ class StandInBackend(
 
     override fun before() {
         server = StandInServer(release, showcasePassword, tokenTtlSeconds, log = {}).start()
-        graph = SmaxGraph(ApplicationProvider.getApplicationContext())
+        // The application's own graph, the one MainActivity and its view models use.
+        graph = ApplicationProvider.getApplicationContext<SmaxApplication>().graph
         graph.prefs.baseUrl = server.url
         graph.prefs.identityHost = server.url
     }
