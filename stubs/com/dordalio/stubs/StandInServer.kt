@@ -32,6 +32,8 @@ class StandInServer(
     private val showcasePassword: String = "showcase",
     /** Lifetime of the id tokens it issues; under 60 s makes the client refresh (E35) before each call. */
     private val tokenTtlSeconds: Long = 3600,
+    /** Lifetime of the codes it mails or texts. */
+    private val codeTtlSeconds: Long = CODE_TTL_MS / 1000,
     private val port: Int = 0,
     private val log: (String) -> Unit = { System.err.println("[stand-in] $it") },
 ) {
@@ -240,7 +242,7 @@ class StandInServer(
             if (!PHONE.matches(phone)) throw idFail("INVALID_PHONE_NUMBER : Invalid format.")
             val code = code()
             val info = token()
-            phoneSessions[info] = Expiring(phone to code, now() + CODE_TTL_MS)
+            phoneSessions[info] = Expiring(phone to code, now() + codeTtlSeconds * 1000)
             deliver(phone, "Your sign-in code is $code")
             ok(JSONObject().put("sessionInfo", info))
         }
@@ -295,7 +297,7 @@ class StandInServer(
         if (recovery && !exists) throw fail(404, "No account uses $email.")
         if (!recovery && r.json.optBoolean("isNewUser") && exists) throw fail(409, "An account with $email already exists. Sign in instead.")
         val code = code()
-        emailCodes[codeKey(email, recovery)] = Expiring(code, now() + CODE_TTL_MS)
+        emailCodes[codeKey(email, recovery)] = Expiring(code, now() + codeTtlSeconds * 1000)
         deliver(email, (if (recovery) "Your recovery code is " else "Your sign-in code is ") + code)
         return ok(JSONObject().put("success", true).put("sentTo", email))
     }
@@ -801,7 +803,7 @@ class StandInServer(
                 Release(code, opts["version-name"] ?: code.toString(), File(it).readBytes())
             }
             val server = StandInServer(release, opts["showcase-password"] ?: "showcase",
-                opts["token-ttl"]?.toLong() ?: 3600, opts["port"]?.toInt() ?: 0).start()
+                opts["token-ttl"]?.toLong() ?: 3600, port = opts["port"]?.toInt() ?: 0).start()
             opts["user"]?.let { server.addUser(it.substringBefore(':'), it.substringAfter(':')) }
             opts["url-file"]?.let { File(it).writeText(server.url) }
             println(server.url)

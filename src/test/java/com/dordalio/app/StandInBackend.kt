@@ -1,22 +1,28 @@
 package com.dordalio.app
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.dordalio.app.core.ApiException
 import com.dordalio.app.data.auth.Session
+import com.dordalio.stubs.StandInGoogleAccounts
+import com.dordalio.stubs.StandInKeyStore
 import com.dordalio.stubs.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * Test rule: before each test starts the stand-in backend and identity service (stubs/) on a free
  * 127.0.0.1 port, builds the app's SmaxGraph and points its Prefs.baseUrl and Prefs.identityHost
- * at it; stops the stand-in after the test. `@get:Rule val backend = StandInBackend()`.
+ * at it (and Prefs.googleWebClientId at the stand-in Google account chooser's client id); stops the
+ * stand-in after the test. `@get:Rule val backend = StandInBackend()`.
  */
 class StandInBackend(
     private val release: StandInServer.Release? = null,
     val showcasePassword: String = "open-sesame",
     private val tokenTtlSeconds: Long = 3600,
+    private val codeTtlSeconds: Long = 600,
 ) : ExternalResource() {
     lateinit var server: StandInServer
         private set
@@ -25,10 +31,18 @@ class StandInBackend(
     val url: String get() = server.url
 
     override fun before() {
-        server = StandInServer(release, showcasePassword, tokenTtlSeconds, log = {}).start()
+        // The device parts the app reaches through the platform: the Android Keystore (SecureStore)
+        // and the Google account chooser (Credential Manager). Robolectric's "credential" system
+        // service is an inert binder, so it is switched off and Credential Manager takes the provider
+        // the manifest registers, as on devices before Android 14.
+        StandInKeyStore.install()
+        StandInGoogleAccounts.reset()
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        server = StandInServer(release, showcasePassword, tokenTtlSeconds, codeTtlSeconds, log = {}).start()
         graph = SmaxGraph(ApplicationProvider.getApplicationContext())
         graph.prefs.baseUrl = server.url
         graph.prefs.identityHost = server.url
+        graph.prefs.googleWebClientId = StandInGoogleAccounts.CLIENT_ID
     }
 
     override fun after() = server.stop()

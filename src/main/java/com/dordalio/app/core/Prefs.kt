@@ -49,6 +49,16 @@ class Prefs(context: Context) {
             sp.edit { putString(KEY_IDENTITY_HOST, url?.trim()?.trimEnd('/')?.takeIf { it.isNotBlank() }) }
         }
 
+    /**
+     * The Web-application OAuth client id Google Sign-In asks ID tokens for. Null while none is
+     * stored, which keeps SmaxConfig.GOOGLE_WEB_CLIENT_ID. Assigning null or blank removes it.
+     */
+    var googleWebClientId: String?
+        get() = sp.getString(KEY_GOOGLE_WEB_CLIENT_ID, null)?.takeIf { it.isNotBlank() }
+        set(id) {
+            sp.edit { putString(KEY_GOOGLE_WEB_CLIENT_ID, id?.trim()?.takeIf { it.isNotBlank() }) }
+        }
+
     // --- Lightweight session mirror (UI hints only) ----------------------------------------
     var username: String?
         get() = sp.getString(KEY_USERNAME, null)
@@ -234,6 +244,7 @@ class Prefs(context: Context) {
     companion object {
         private const val KEY_BASE_URL = "base_url"
         private const val KEY_IDENTITY_HOST = "identity_host"
+        private const val KEY_GOOGLE_WEB_CLIENT_ID = "google_web_client_id"
         private const val KEY_USERNAME = "username"
         private const val KEY_DISPLAY_NAME = "display_name"
         private const val KEY_PLAN = "plan"

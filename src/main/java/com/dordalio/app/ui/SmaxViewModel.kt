@@ -1228,7 +1228,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
             toast = "Enter a valid email address first."
             return
         }
-        beginPasswordReset()
+        recoveryStep = RecoveryStep.REQUEST; recoveryCode = ""; recoveryError = null; recoveryInfo = null
         recoveryEmail = trimmed
     }
 

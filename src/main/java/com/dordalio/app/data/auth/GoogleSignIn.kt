@@ -11,6 +11,7 @@ import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.dordalio.app.core.Prefs
 import com.dordalio.app.core.SmaxConfig
 
 /**
@@ -26,8 +27,11 @@ class GoogleSignIn(private val context: Context) {
      */
     private val credentialManager: CredentialManager by lazy { CredentialManager.create(context) }
 
+    /** The client id: Prefs.googleWebClientId when one is stored, else SmaxConfig.GOOGLE_WEB_CLIENT_ID. */
+    private val clientId: String get() = Prefs(context).googleWebClientId ?: SmaxConfig.GOOGLE_WEB_CLIENT_ID
+
     /** True once a real Web-application OAuth Client ID is configured. */
-    val isConfigured: Boolean get() = SmaxConfig.googleSignInConfigured
+    val isConfigured: Boolean get() = SmaxConfig.googleSignInConfigured(clientId)
 
     /**
      * Presents the Google account picker and returns the Google ID token.
@@ -35,13 +39,13 @@ class GoogleSignIn(private val context: Context) {
      */
     suspend fun idToken(): String {
         // Fails with IllegalStateException before any picker is shown.
-        if (!SmaxConfig.googleSignInConfigured) {
+        if (!isConfigured) {
             error("Google Sign-In is not configured. Set SmaxConfig.GOOGLE_WEB_CLIENT_ID to the Web OAuth client ID.")
         }
         // Lists every Google account on the device, not only ones already authorized, and disables
         // auto-select so no account is picked silently.
         val option = GetGoogleIdOption.Builder()
-            .setServerClientId("YOUR_GOOGLE_WEB_CLIENT_ID")
+            .setServerClientId(clientId)
             .setFilterByAuthorizedAccounts(false)
             .setAutoSelectEnabled(false)
             .build()

@@ -367,7 +367,7 @@ fun AuthSheet(vm: SmaxViewModel, onDismiss: () -> Unit) {
                             )
                             // The Google option is shown only when SmaxConfig reports it
                             // configured. Otherwise just the spacing is kept.
-                            if (SmaxConfig.googleSignInConfigured) {
+                            if (google.isConfigured) {
                                 Spacer(Modifier.height(10.dp))
                                 GoogleButton(!busy) { signInWithGoogle() }
                                 OrDivider()

@@ -1,7 +1,7 @@
 package com.dordalio.app.ui.auth;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets each constant's ordinal and the order getEntries returns.
@@ -14,7 +14,7 @@ enum AuthStep {
     PHONE,
     PHONE_CODE;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<AuthStep> getEntries() {
         return $ENTRIES;

@@ -49,7 +49,7 @@ import com.dordalio.app.ui.RecoveryStep
 import com.dordalio.app.ui.SmaxViewModel
 import com.dordalio.app.ui.common.SmaxGhostButton
 import com.dordalio.app.ui.common.SmaxPrimaryButton
-import com.dordalio.app.ui.theme.SmaxIcons
+import com.dordalio.app.ui.theme.SmaxIcons.INSTANCE as SmaxIcons
 import com.dordalio.app.ui.theme.smaxColors
 
 /**

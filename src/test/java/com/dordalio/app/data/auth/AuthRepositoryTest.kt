@@ -33,6 +33,8 @@ class AuthRepositoryTest {
         assertEquals("Grace Hopper", auth.account?.displayName)
         assertEquals("grace", auth.account?.username)
         assertEquals(80, auth.account?.credits)
+        // The sheet now sends a sign-in code instead of the registration form.
+        assertTrue(auth.userExists(email))
 
         auth.signOut()
         assertEquals("Invalid email or password.", apiError { auth.signInWithPassword(email, "wrong") }.message)
