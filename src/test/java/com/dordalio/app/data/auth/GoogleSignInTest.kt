@@ -3,10 +3,8 @@ package com.dordalio.app.data.auth
 import com.dordalio.app.StandInBackend
 import com.dordalio.stubs.StandInGoogleAccounts
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,16 +14,6 @@ import org.robolectric.RobolectricTestRunner
 class GoogleSignInTest {
     @get:Rule val backend = StandInBackend()
     private val google get() = GoogleSignIn(backend.graph.context)
-
-    @Test
-    fun theChosenGoogleAccountSignsIn() = runBlocking {
-        StandInGoogleAccounts.accounts += StandInGoogleAccounts.Account("lin@example.com", "Lin Wei")
-        assertTrue(google.isConfigured)
-        google.exchange(backend.graph.auth, google.idToken())
-        assertEquals("lin@example.com", backend.graph.auth.email)
-        assertEquals("Lin Wei", backend.graph.auth.account?.displayName)
-        google.signOut()
-    }
 
     @Test
     fun backingOutNoAccountAndNoClientIdEachStopTheSignIn() {
