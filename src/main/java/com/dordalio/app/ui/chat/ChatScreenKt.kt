@@ -72,7 +72,7 @@ import com.dordalio.app.ui.common.OfflineBanner
 import com.dordalio.app.ui.common.UpdateBanner
 import com.dordalio.app.ui.common.rememberSmaxClipboard
 import com.dordalio.app.ui.theme.SidebarToggleMark
-import com.dordalio.app.ui.theme.SmaxIcons
+import com.dordalio.app.ui.theme.SmaxIcons.INSTANCE as SmaxIcons
 import com.dordalio.app.ui.theme.smaxColors
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -452,7 +452,7 @@ fun ChatScreen(
                         }
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = messages.isNotEmpty() && showJump,
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
@@ -557,7 +557,7 @@ fun ChatScreen(
                 showPicker = false
                 // Choosing a locked model sends guests back to sign in. Signed-in users get the
                 // upgrade dialog instead.
-                if (!model.isSignedIn) onBack() else model.setUpgradePrompt("That model is reserved for PRO accounts.")
+                if (!model.isSignedIn) onBack() else model.upgradePrompt = "That model is reserved for PRO accounts."
             },
             {
                 showPicker = false
@@ -579,10 +579,10 @@ fun ChatScreen(
             {
                 // The prompt is cleared before navigating so the dialog does not reappear on
                 // return.
-                model.setUpgradePrompt(null)
+                model.upgradePrompt = null
                 onSelect(SmaxRoute.SETTINGS)
             },
-            { model.setUpgradePrompt(null) },
+            { model.upgradePrompt = null },
         )
     }
 }
@@ -703,7 +703,7 @@ internal suspend fun bitmapToAttachment(bitmap: Bitmap): ChatAttachment? = withC
         val bytes = out.toByteArray()
         ChatAttachment(
             name = "camera-${System.currentTimeMillis()}.jpg",
-            type = "image/jpeg",
+            mimeType = "image/jpeg",
             dataUrl = "data:image/jpeg;base64," + android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP),
             sizeBytes = bytes.size.toLong(),
         )
@@ -731,7 +731,7 @@ internal suspend fun readAttachment(context: Context, uri: Uri, forcedName: Stri
             if (bytes.size > MAX_ATTACH_BYTES) return@runCatching null
             ChatAttachment(
                 name = name,
-                type = type,
+                mimeType = type,
                 dataUrl = "data:$type;base64," + android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP),
                 sizeBytes = bytes.size.toLong(),
             )

@@ -82,7 +82,7 @@ import com.dordalio.app.ui.common.SmaxLogo
 import com.dordalio.app.ui.common.rememberVoiceTyping
 import com.dordalio.app.ui.theme.SmaxIcons
 import com.dordalio.app.ui.theme.smaxColors
-import com.dordalio.app.ui.theme.smaxSans
+import com.dordalio.app.ui.theme.SmaxSans as smaxSans
 import kotlinx.coroutines.delay
 
 /**
@@ -128,7 +128,15 @@ fun Composer(
     modelLocked: Boolean = false,
     onModelClick: () -> Unit = {},
     showModelChip: Boolean = false,
-    compactStop: Boolean = false
+    compactStop: Boolean = false,
+    // ChatScreen passes the model by these names: its label and id, the picker to open, the wide
+    // layout (where the header drops its model chip, so the composer shows one) and the mobile
+    // layout (the compact stop pill).
+    modelLabel: String = modelName,
+    modelId: String = provider,
+    onOpenModelPicker: () -> Unit = onModelClick,
+    wide: Boolean = showModelChip,
+    mobile: Boolean = compactStop,
 ) {
     val smax = smaxColors()
 
@@ -137,7 +145,7 @@ fun Composer(
         // The early return means none of the remembered state below exists while generating. When
         // generation ends, the menu, placeholder index, line count and local field are created
         // again from their initial values, with the field taking the current text.
-        ImplodedStopPill(onStop, compactStop, modifier)
+        ImplodedStopPill(onStop, mobile, modifier)
         return
     }
 
@@ -376,12 +384,12 @@ fun Composer(
 
                 // The chip is followed by a thin 1dp by 20dp divider and spacing before the send
                 // controls.
-                if (showModelChip) {
+                if (wide) {
                     Row(
                         modifier = Modifier.padding(top = 2.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        ModelChip(modelName, modelLocked, provider, onModelClick)
+                        ModelChip(modelLabel, modelLocked, modelId, onOpenModelPicker)
                         Spacer(Modifier.width(6.dp))
                         Box(
                             Modifier

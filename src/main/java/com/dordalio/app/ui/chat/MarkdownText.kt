@@ -68,7 +68,7 @@ import com.dordalio.app.ui.chat.widgets.VisualImagesGrid
 import com.dordalio.app.ui.chat.widgets.WebPreviewCard
 import com.dordalio.app.ui.common.rememberSmaxClipboard
 import com.dordalio.app.ui.common.rememberSmaxHaptics
-import com.dordalio.app.ui.theme.SmaxIcons
+import com.dordalio.app.ui.theme.SmaxIcons.INSTANCE as SmaxIcons
 import com.dordalio.app.ui.theme.SmaxPalette
 import com.dordalio.app.ui.theme.smaxColors
 import kotlinx.coroutines.delay

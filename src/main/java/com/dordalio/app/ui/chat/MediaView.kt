@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dordalio.app.ui.common.SmaxLogo
 import com.dordalio.app.ui.common.roundedGlass
-import com.dordalio.app.ui.theme.SmaxIcons
+import com.dordalio.app.ui.theme.SmaxIcons.INSTANCE as SmaxIcons
 import com.dordalio.app.ui.theme.smaxColors
 import java.io.File
 import kotlinx.coroutines.Dispatchers

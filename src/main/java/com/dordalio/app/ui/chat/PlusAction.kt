@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * File-private. Data-class equality includes the onClick lambda, so two actions with different
+ * Internal to the module. Data-class equality includes the onClick lambda, so two actions with different
  * lambda instances are never equal.
  */
-private data class PlusAction(
+internal data class PlusAction(
     val title: String,
     val desc: String,
     val shortcut: String,

@@ -159,7 +159,7 @@ fun WelcomePane(
             // A minimum height of the viewport lets Arrangement.Center centre short content
             // vertically. Taller content simply scrolls.
             Column(
-                modifier = Modifier.fillMaxWidth().heightIn(min = maxHeight).padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxWidth().heightIn(min = this@BoxWithConstraints.maxHeight).padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start,
             ) {
