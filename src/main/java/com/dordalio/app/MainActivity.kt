@@ -43,10 +43,10 @@ class MainActivity : ComponentActivity() {
             }
         }
         SmaxTheme(
-            themeMode = viewModel.themeMode,
-            fontStep = viewModel.fontStep,
-            accentId = viewModel.accentId,
-            highContrast = viewModel.highContrast,
+            mode = viewModel.themeMode,
+            systemTypeScale = viewModel.fontStep,
+            systemAccentHex = viewModel.accentId,
+            disableServerStyles = viewModel.highContrast,
         ) {
             composeSmaxRoot(viewModel)
         }

@@ -108,12 +108,12 @@ fun SmaxRoot(model: SmaxViewModel) {
         model.route,
         model.conversation.id.takeUnless { model.conversation.isEmpty() },
         model.conversations,
-        model.isSignedIn(),
+        model.isSignedIn,
         model.accountEmail,
         model.plan,
         model.credits,
         model.dailyLimit,
-        palette.isDark(),
+        palette.isDark,
         {
           model.newChat()
           navigate(SmaxRoute.CHAT)
@@ -136,7 +136,7 @@ fun SmaxRoot(model: SmaxViewModel) {
           scope.launch { drawerState.close() }
         },
         { model.signOut() },
-        { model.updateTheme(if (palette.isDark()) 1 else 2) },
+        { model.updateTheme(if (palette.isDark) 1 else 2) },
       )
     }
 
@@ -152,7 +152,7 @@ fun SmaxRoot(model: SmaxViewModel) {
         } else {
           SidebarRail(
             model.route,
-            model.isSignedIn(),
+            model.isSignedIn,
             { route ->
               if (route == SmaxRoute.CHAT) {
                 model.newChat()
@@ -166,7 +166,7 @@ fun SmaxRoot(model: SmaxViewModel) {
             { sidebarExpanded = true },
             {
               // Settings opens only for signed-in users. Everyone else gets the sign-in sheet.
-              if (model.isSignedIn()) {
+              if (model.isSignedIn) {
                 navigate(SmaxRoute.SETTINGS)
               } else {
                 showAuth = true
@@ -258,14 +258,14 @@ private fun ShellContent(
       when {
         // Media generation shows the thinking phase. So does a stream whose last message is still
         // blank, i.e. before any text has arrived.
-        model.isGeneratingMedia() -> ModelAmbient.Phase.THINKING
-        model.isStreaming() -> when {
+        model.isGeneratingMedia -> ModelAmbient.Phase.THINKING
+        model.isStreaming -> when {
           model.conversation.messages.lastOrNull()?.content.isNullOrBlank() -> ModelAmbient.Phase.THINKING
-          model.isStreaming() -> ModelAmbient.Phase.STREAMING
+          model.isStreaming -> ModelAmbient.Phase.STREAMING
           model.conversation.messages.isNotEmpty() -> ModelAmbient.Phase.RESOLVED
           else -> ModelAmbient.Phase.IDLE
         }
-        model.isStreaming() -> ModelAmbient.Phase.STREAMING
+        model.isStreaming -> ModelAmbient.Phase.STREAMING
         model.conversation.messages.isNotEmpty() -> ModelAmbient.Phase.RESOLVED
         else -> ModelAmbient.Phase.IDLE
       },
@@ -304,7 +304,7 @@ private fun ShellContent(
         }
         SmaxRoute.AGENTS -> {
           AgentsScreen(
-            model.isSignedIn(),
+            model.isSignedIn,
             onSignIn,
             { onNavigate(SmaxRoute.CHAT) },
           ) { agentId, title, prompt ->
