@@ -59,6 +59,7 @@ import androidx.compose.ui.unit.sp
 import com.dordalio.app.data.media.FeedItem
 import com.dordalio.app.data.models.CreativeCatalogue
 import com.dordalio.app.data.models.CreativeModelSpec
+import com.dordalio.app.ui.chat.MediaBlock
 import com.dordalio.app.ui.chat.UpgradeDialog
 import com.dordalio.app.ui.common.ProviderMark
 import com.dordalio.app.ui.theme.SmaxIcons
@@ -254,7 +255,7 @@ private fun ResultPanel(model: StudioViewModel, result: FeedItem) {
                 }
             }
         } else {
-            ResultPlayer(result)
+            MediaBlock(result.kind, result.path, result.url)
         }
         Text(result.prompt, fontSize = 13.sp, color = palette.textPrimary, maxLines = 3, overflow = TextOverflow.Ellipsis)
         Text(result.modelName, fontSize = 12.sp, color = palette.textTertiary)
@@ -262,24 +263,6 @@ private fun ResultPanel(model: StudioViewModel, result: FeedItem) {
             if (result.kind == "image") Chip("Save to Photos", false, SmaxIcons.INSTANCE.download, StudioAction(model, 3))
             Chip("Share", false, SmaxIcons.Share) { model.shareResult(context) }
         }
-    }
-}
-
-/**
- * The video or audio result. Its player is MediaView.kt's MediaBlock (ui/chat), called here as
- * `MediaBlock(item.kind, item.path, item.url)` once that file builds; until then the result shows
- * as a card.
- */
-@Composable
-private fun ResultPlayer(item: FeedItem) {
-    val palette = smaxColors()
-    Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(palette.glass).padding(14.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(if (item.kind == "video") SmaxIcons.Video else SmaxIcons.INSTANCE.music, null, Modifier.size(20.dp), tint = palette.accent)
-        Spacer(Modifier.width(10.dp))
-        Text(if (item.kind == "video") "Your video is ready" else "Your track is ready", fontSize = 13.sp, color = palette.textPrimary)
     }
 }
 
