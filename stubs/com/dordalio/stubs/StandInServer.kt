@@ -477,14 +477,24 @@ class StandInServer(
             }
             out += event("reasoning-end").put("id", "r1").toString()
         }
+        // Fenced blocks in the prompt ("show this as a widget") come back as themselves after the
+        // sentence, the way a model answers with the block it was asked for; the quotes keep only
+        // the prose around them, so a quoted fence never opens a block.
+        val blocks = FENCED.findAll(prompt).map { it.value.trim() }.toList()
         val text = buildString {
             if (agentId.isNotBlank()) append("Agent $agentId here. ")
-            append("You said: \u201C").append(prompt).append('\u201D')
+            append("You said: \u201C").append(prose(prompt)).append('\u201D')
             if (files.isNotEmpty()) append(" and attached ").append(files.joinToString(", "))
             append(". ")
-            append(if (earlier.isEmpty()) "That is your first message in this chat" else "That is message ${earlier.size + 1} from you here; before it you said \u201C${earlier.last()}\u201D")
+            append(if (earlier.isEmpty()) "That is your first message in this chat" else "That is message ${earlier.size + 1} from you here; before it you said \u201C${prose(earlier.last())}\u201D")
             append(", answered by $model for ").append(user?.displayName?.ifBlank { null } ?: if (user == null) "a guest" else "you").append('.')
             if (j.optBoolean("research")) append(" The web search for it found nothing: this stand-in has no web.")
+            blocks.forEach { append("\n\n").append(it) }
+            // Asked for follow-ups, it suggests three, made from the prompt's topic (what follows "about").
+            if (FOLLOW_UP.containsMatchIn(prose(prompt))) {
+                val topic = prose(prompt).substringAfter(" about ", "").trim().trimEnd('.', '?', '!', ':').ifBlank { titleOf(prose(prompt)) }
+                append("\n\n```followup\n- Tell me more about $topic\n- Give me an example of $topic\n- What should I read next about $topic?\n```")
+            }
         }
         out += event("text-start").put("id", "t1").toString()
         Regex("\\S+\\s*").findAll(text).forEach { out += event("text-delta").put("id", "t1").put("delta", it.value).toString() }
@@ -755,6 +765,12 @@ class StandInServer(
             val parts = turn.optJSONArray("parts") ?: JSONArray()
             (0 until parts.length()).mapNotNull { parts.optJSONObject(it)?.optString("text")?.ifBlank { null } }.joinToString(" ")
         }
+
+        private val FENCED = Regex("```[^\\n]*\\n[\\s\\S]*?\\n\\s*```")
+        private val FOLLOW_UP = Regex("\\bfollow[- ]?ups?\\b", RegexOption.IGNORE_CASE)
+
+        /** The prompt without its fenced blocks. */
+        private fun prose(prompt: String): String = FENCED.replace(prompt, " ").replace(Regex("\\s*\\n\\s*"), " ").trim()
 
         /** Up to six words of the prompt, the first capitalised. */
         private fun titleOf(prompt: String): String =

@@ -129,7 +129,7 @@ class ChatRepository(private val prefs: Prefs, private val auth: AuthRepository)
                                 close()
                                 return@launch
                             }
-                            else -> trySend(parsed)
+                            else -> send(parsed)
                         }
                     }
                     // Reached when the event source runs out without a parsed completion; the flow

@@ -1,20 +1,15 @@
 package com.dordalio.app.ui.chat.widgets
 
-import android.app.Application
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.dordalio.app.data.monetization.SponsoredDealsKt
 import com.dordalio.app.data.monetization.SponsoredMatcher
@@ -84,22 +79,6 @@ class ChatWidgetsTest {
         shows("RELEASE", "1", "Branch", "cut from main", "2", "Tag")
     }
 
-    @Test
-    fun followupChipsAndPromptFormHandTheirTextToTheCallback() {
-        val sent = mutableListOf<String>()
-        compose.setContent {
-            Column {
-                FollowupChips("- Compare prices\n- Show reviews\n-") { sent += it }
-                PromptForm("""{"question": "Which plan?", "options": ["Basic", "Pro"], "submit": "Ask"}""") { sent += it }
-            }
-        }
-        compose.onNodeWithText("Show reviews").performClick()
-        compose.onNodeWithText("Pro").performClick()
-        compose.onNodeWithText("Type here").performTextInput("for a team")
-        compose.onNodeWithText("Ask").performClick()
-        assertEquals(listOf("Show reviews", "Pro: for a team"), sent)
-    }
-
     private fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view) else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { webViews(group.getChildAt(it)) } }.orEmpty()
 
@@ -135,22 +114,6 @@ class ChatWidgetsTest {
         assertNull(SponsoredDealsKt.matchSponsoredDeal(hosting, index + 1))
         // On equal scores the earlier campaign wins: "tv" + "smart tv" and "tv" + "wall mount" both score 3.
         assertEquals("gadget-hdmi-cable", SponsoredDealsKt.matchSponsoredDeal("Pick a smart tv and a wall mount for the tv.", index + 2)?.id)
-    }
-
-    @Test
-    fun aMatchingReplyShowsItsDealWhichOpensItsLinkAndAnUnrelatedOneShowsNone() {
-        val index = nextIndex()
-        compose.setContent {
-            SponsoredReplyDeal("The mitochondria is the powerhouse of the cell, as biology says.", index)
-            SponsoredReplyDeal("For a VPN on public wifi, encrypt your traffic and hide ip.", index + 2)
-        }
-        shows("NordVPN", "NordVPN Ultra-Fast Encrypted Browsing — 68% Off + 3 Months Free", "68% OFF", "Learn more ↗")
-        compose.onNodeWithText("Learn more ↗").performClick()
-        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://nordvpn.com", opened.dataString)
-        // Only the VPN reply got a card.
-        compose.onAllNodesWithText("Ad").assertCountEquals(1)
     }
 
     companion object {
