@@ -20,8 +20,8 @@ import java.time.Duration
  * (StandInBackend), then launches MainActivity the way the launcher does, or with a VIEW intent.
  * `compose` finds the activity's nodes; `viewModel` is the SmaxViewModel MainActivity created.
  */
-class AppRule(release: StandInServer.Release? = null) : TestRule {
-    val backend = StandInBackend(release)
+class AppRule(release: StandInServer.Release? = null, tokenTtlSeconds: Long = 3600) : TestRule {
+    val backend = StandInBackend(release, tokenTtlSeconds = tokenTtlSeconds)
     val compose = createEmptyComposeRule()
     private var scenario: ActivityScenario<MainActivity>? = null
 

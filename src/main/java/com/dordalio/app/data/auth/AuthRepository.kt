@@ -329,6 +329,9 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
             refreshToken = json.optString("refresh_token").ifBlank { current.refreshToken },
             expiresAt = System.currentTimeMillis() + ttl * 1000,
         )
+        // A sign-out or another sign-in while the refresh was in flight stands: the old session
+        // is not put back.
+        if (session !== current) return@withContext id
         // Memory is updated before storage, so readers of session see the new token even if
         // persisting fails.
         session = updated

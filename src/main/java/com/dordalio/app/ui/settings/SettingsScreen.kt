@@ -466,7 +466,7 @@ private fun SettingsHero(
 ) {
     val palette = smaxColors()
     // Email wins over phone, and only when both are null is the card shown as "Guest mode".
-    val name = email ?: phone
+    val name = email?.ifBlank { null } ?: phone?.ifBlank { null }
     // The accent tint is stronger on dark themes, at 0.18 alpha against 0.1 on light, before
     // fading into the glass colour.
     Row(

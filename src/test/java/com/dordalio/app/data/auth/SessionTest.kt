@@ -1,15 +1,10 @@
 package com.dordalio.app.data.auth
 
-import androidx.test.core.app.ApplicationProvider
-import com.dordalio.app.SmaxGraph
 import com.dordalio.app.StandInBackend
 import com.dordalio.app.apiError
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,26 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    // Codes live 1 s; tokens 30 s, inside the client's 60 s margin, so a restore refreshes (E35).
-    @get:Rule val backend = StandInBackend(tokenTtlSeconds = 30, codeTtlSeconds = 1)
-
-    private fun restart() = SmaxGraph(ApplicationProvider.getApplicationContext())
-
-    @Test
-    fun aRestartRestoresTheSessionUntilSignOutClearsIt() = runBlocking {
-        backend.signIn(plan = "pro")
-        val saved = backend.graph.auth.session!!
-        val again = restart().auth
-        assertEquals(saved, again.session)
-        assertTrue(again.restore())
-        assertNotEquals(saved.idToken, again.session?.idToken)
-        assertEquals("pro", again.account?.plan)
-        assertEquals(500, again.account?.credits)
-
-        again.signOut()
-        assertFalse(restart().auth.isSignedIn)
-        assertNull(backend.graph.prefs.displayName)
-    }
+    // Codes live 1 s.
+    @get:Rule val backend = StandInBackend(codeTtlSeconds = 1)
 
     @Test
     fun anExpiredCodeIsRefused() = runBlocking {
