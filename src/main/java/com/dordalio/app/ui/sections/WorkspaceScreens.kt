@@ -107,7 +107,7 @@ fun ProjectsScreen(vm: SmaxViewModel, onBack: () -> Unit) {
                         .clip(RoundedCornerShape(12.dp))
                         .background(palette.surface)
                         .border(1.dp, palette.border, RoundedCornerShape(12.dp))
-                        .clickable { vm.openConversation(chat.id) }
+                        .clickable { vm.openConversation(chat.id); onBack() }
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

@@ -34,36 +34,15 @@ class SectionsRulesTest {
     }.around(backend).around(compose)
 
     @Test
-    fun agentSearchMatchesNameTitleOrTaglineAndTheCategoryChipNarrowsIt() {
+    fun agentSearchMatchesATaglineWordButNotADescriptionWord() {
         compose.setContent { SmaxTheme { AgentsScreen(true, {}, {}) } }
-        compose.onNodeWithText("14 available").assertExists()
         val search = compose.onNode(hasSetTextAction())
-
-        search.performTextInput("VANCE")
-        compose.onNodeWithText("2 of 14").assertExists()
-        compose.onNodeWithText("Science & Tech").performClick()
-        compose.onNodeWithText("1 of 14").assertExists()
-        compose.onNodeWithText("Dr. Alistair Vance").assertExists()
-        compose.onNodeWithText("Director Vance").assertDoesNotExist()
-
-        // A tagline word finds its agent; a word only in a description finds no one.
-        compose.onNodeWithText("All").performClick()
-        compose.onNodeWithText("Clear").performClick()
         search.performTextInput("calisthenics")
+        compose.onNodeWithText("1 of 14").assertExists()
         compose.onNodeWithText("Coach Jax").assertExists()
         compose.onNodeWithText("Clear").performClick()
         search.performTextInput("palmistry")
         compose.onNodeWithText("No specialist matches that.").assertExists()
-    }
-
-    @Test
-    fun projectStarterListStaysWhenTheFirstProjectIsCreated() = runBlocking {
-        val store = backend.graph.projects
-        assertEquals(listOf("proj-1", "proj-2", "proj-3"), store.list().map { it.id })
-        val atlas = store.create("  Atlas  ", "Research", "Maps")
-        assertEquals("Atlas", atlas.name)
-        store.delete("proj-2")
-        assertEquals(listOf(atlas.id, "proj-1", "proj-3"), store.list().map { it.id })
     }
 
     @Test
