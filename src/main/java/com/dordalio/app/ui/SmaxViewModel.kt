@@ -264,6 +264,8 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         viewModelScope.launch {
             // A failed or throwing restore counts as not signed in, and account sync is skipped.
             if (runCatching { graph.auth.restore() }.getOrNull() == true) syncAccount()
+            // A session the server refused is gone by now; the shell follows the repository.
+            isSignedIn = graph.auth.isSignedIn
             // Runs only after restore and any account sync finish. Until then the cached config or
             // FALLBACK is shown.
             config = graph.config.load(versionCode)
