@@ -6,6 +6,7 @@ import com.dordalio.app.core.ApiException
 import com.dordalio.app.data.auth.Session
 import com.dordalio.stubs.StandInGoogleAccounts
 import com.dordalio.stubs.StandInKeyStore
+import com.dordalio.stubs.StandInMediaStore
 import com.dordalio.stubs.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
@@ -31,11 +32,12 @@ class StandInBackend(
     val url: String get() = server.url
 
     override fun before() {
-        // The device parts the app reaches through the platform: the Android Keystore (SecureStore)
-        // and the Google account chooser (Credential Manager). Robolectric's "credential" system
+        // The device parts the app reaches through the platform: the Android Keystore (SecureStore),
+        // the MediaStore (Save to Photos) and the Google account chooser (Credential Manager). Robolectric's "credential" system
         // service is an inert binder, so it is switched off and Credential Manager takes the provider
         // the manifest registers, as on devices before Android 14.
         StandInKeyStore.install()
+        StandInMediaStore.install()
         StandInGoogleAccounts.reset()
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         server = StandInServer(release, showcasePassword, tokenTtlSeconds, codeTtlSeconds, log = {}).start()
