@@ -129,6 +129,9 @@ class StandInServer(
         }.uid
     }
 
+    /** The profile kept for [email] (as E09 returns it), or null when no account uses it. */
+    fun profileOf(email: String): JSONObject? = synchronized(lock) { userByEmail(email)?.profile() }
+
     /** The last six-digit code mailed or texted to [address] (an email or a +phone), as printed in the log. */
     fun lastCodeSentTo(address: String): String? = synchronized(lock) {
         outbox.lastOrNull { it.first.equals(address.trim(), ignoreCase = true) }?.second

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -15,6 +16,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dordalio.app.ui.SmaxRoot
 import com.dordalio.app.ui.SmaxViewModel
+import com.dordalio.app.ui.common.LocalHapticsEnabled
 import com.dordalio.app.ui.theme.SmaxTheme
 
 class MainActivity : ComponentActivity() {
@@ -48,7 +50,9 @@ class MainActivity : ComponentActivity() {
             systemAccentHex = viewModel.accentId,
             disableServerStyles = viewModel.highContrast,
         ) {
-            composeSmaxRoot(viewModel)
+            CompositionLocalProvider(LocalHapticsEnabled provides viewModel.hapticsEnabled) {
+                composeSmaxRoot(viewModel)
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dordalio.app
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.dordalio.app.core.ApiException
 import com.dordalio.app.data.auth.Session
@@ -38,6 +39,9 @@ class StandInBackend(
         StandInKeyStore.install()
         StandInGoogleAccounts.reset()
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        // FileProvider keeps the roots it resolved once per process, but each test has its own data
+        // directory: the roots of an earlier test are dropped.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = StandInServer(release, showcasePassword, tokenTtlSeconds, codeTtlSeconds, log = {}).start()
         // The application's own graph, the one MainActivity and its view models use.
         graph = ApplicationProvider.getApplicationContext<SmaxApplication>().graph

@@ -222,7 +222,9 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         private set
 
 
-    val baseUrl: String get() = prefs.baseUrl
+    // Read through state, so the endpoint row in Settings redraws when Save or Reset changes it.
+    private var host by mutableStateOf(prefs.baseUrl)
+    val baseUrl: String get() = host
 
     /** Best label to greet the user with: display name → username → email local part → "there". */
     val firstName: String get() {
@@ -980,6 +982,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
 
     fun resetBaseUrl() {
         prefs.resetHost()
+        host = prefs.baseUrl
         toast = "Back to exampleapp.example"
         refreshConfig(true)
     }
@@ -1158,6 +1161,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         // A blank URL is ignored, leaving the saved endpoint and config unchanged.
         if (url.isBlank()) return
         prefs.baseUrl = url
+        host = prefs.baseUrl
         toast = "Endpoint saved"
         refreshConfig(true)
     }

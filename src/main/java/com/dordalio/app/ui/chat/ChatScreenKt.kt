@@ -385,6 +385,7 @@ fun ChatScreen(
                                     !model.plan.equals("pro", ignoreCase = true),
                                 onOpenModelPicker = { showPicker = true },
                                 wide = wide,
+                                sendOnEnter = model.sendOnEnter,
                             )
                         }
                     } else {
@@ -531,6 +532,7 @@ fun ChatScreen(
                             onOpenModelPicker = { showPicker = true },
                             wide = wide,
                             mobile = !wide,
+                            sendOnEnter = model.sendOnEnter,
                         )
                     }
                     Spacer(Modifier.height(10.dp))

@@ -44,6 +44,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -137,6 +138,8 @@ fun Composer(
     onOpenModelPicker: () -> Unit = onModelClick,
     wide: Boolean = showModelChip,
     mobile: Boolean = compactStop,
+    // The Send on Enter setting: the keyboard's action key sends instead of starting a new line.
+    sendOnEnter: Boolean = false,
 ) {
     val smax = smaxColors()
 
@@ -373,6 +376,9 @@ fun Composer(
                         maxLines = Int.MAX_VALUE,
                         maxHeight = 220.dp,
                         onLineCount = { lineCount = it },
+                        sendOnEnter = sendOnEnter,
+                        // Like the send button, the key sends only when there is something to send.
+                        onSend = { if (hasText || attachments.isNotEmpty()) onSend() },
                         autoFocus = autoFocus
                     )
                     if (!hasText) {
@@ -648,6 +654,8 @@ private fun MessageField(
     maxLines: Int,
     maxHeight: Dp,
     onLineCount: (Int) -> Unit,
+    sendOnEnter: Boolean,
+    onSend: () -> Unit,
     autoFocus: Boolean
 ) {
     val focusRequester = remember { FocusRequester() }
@@ -677,8 +685,9 @@ private fun MessageField(
         textStyle = textStyle,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
-            imeAction = ImeAction.Default
+            imeAction = if (sendOnEnter) ImeAction.Send else ImeAction.Default
         ),
+        keyboardActions = KeyboardActions(onSend = { onSend() }),
         maxLines = maxLines,
         onTextLayout = { onLineCount(it.lineCount) },
         interactionSource = interactionSource,

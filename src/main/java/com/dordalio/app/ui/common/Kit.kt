@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -96,8 +97,12 @@ fun UpdateBanner(
     modifier: Modifier = Modifier,
 ) = UpdateBannerKt.UpdateBanner(info, progress, error, onInstall, onSkip, modifier, currentComposer, 0, 0)
 
+/** The Haptic feedback setting, provided by MainActivity; when off, no SmaxHaptics reaches the device. */
+val LocalHapticsEnabled = compositionLocalOf { true }
+
 @Composable
-fun rememberSmaxHaptics(enabled: Boolean): SmaxHaptics = SmaxComponentsKt.rememberSmaxHaptics(enabled, currentComposer, 0)
+fun rememberSmaxHaptics(enabled: Boolean): SmaxHaptics =
+    SmaxComponentsKt.rememberSmaxHaptics(enabled && LocalHapticsEnabled.current, currentComposer, 0)
 
 @Composable
 fun rememberSmaxClipboard(): SmaxClipboard = ClipboardKt.rememberSmaxClipboard(currentComposer, 0)

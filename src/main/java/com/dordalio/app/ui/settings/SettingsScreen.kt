@@ -95,7 +95,7 @@ fun SettingsScreen(
         // Sign-in is reached by leaving this screen through onBack, not by a model call.
         SettingsHero(
             email = model.accountEmail,
-            phone = model.accountPhone,
+            phone = model.accountPhone.ifBlank { null },
             signedIn = model.isSignedIn,
             plan = model.plan,
             credits = model.credits,

@@ -35,6 +35,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,6 +70,7 @@ fun VoiceScreen(
     val palette = smaxColors()
     val ctx = LocalContext.current
     val haptics = rememberSmaxHaptics(true)
+    LaunchedEffect(Unit) { model.reloadSettings() }
 
     // Each permission has its own launcher because the result callback decides what runs after the
     // grant, recording or vision.

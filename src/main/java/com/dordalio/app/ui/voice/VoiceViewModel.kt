@@ -40,6 +40,12 @@ class VoiceViewModel(private val graph: SmaxGraph) : ViewModel() {
     var visionEnabled by mutableStateOf(false); private set
     var visionFrame by mutableStateOf<String?>(null); private set
 
+    /** Takes up the Aura settings changed in Settings since this model was made; the screen calls it on opening. */
+    fun reloadSettings() {
+        autoSpeak = graph.prefs.autoSpeakReplies
+        voiceStyle = graph.prefs.auraVoice
+    }
+
     fun selectVoice(voice: String) {
         voiceStyle = voice
         graph.prefs.auraVoice = voice

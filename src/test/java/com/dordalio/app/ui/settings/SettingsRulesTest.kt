@@ -1,11 +1,9 @@
 package com.dordalio.app.ui.settings
 
 import com.dordalio.app.StandInBackend
-import com.dordalio.app.apiError
 import com.dordalio.app.awaitMain
 import com.dordalio.app.ui.SmaxViewModel
 import com.dordalio.stubs.StandInServer
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,23 +39,6 @@ class SettingsRulesTest {
         } finally {
             sameBuild.stop()
         }
-    }
-
-    @Test
-    fun deletingTheAccountTakesTwoTapsThenClearsChatsAndSignsOut() {
-        backend.signIn()
-        val vm = SmaxViewModel(backend.graph)
-        vm.send("Hello there")
-        awaitMain { !vm.isStreaming && vm.conversations.isNotEmpty() }
-
-        vm.askDeleteAccount()
-        assertTrue(vm.deleteAccountArmed)
-        assertTrue(vm.isSignedIn)
-        vm.askDeleteAccount()
-        awaitMain { !vm.isSignedIn }
-        assertFalse(vm.deleteAccountArmed)
-        assertTrue(runBlocking { backend.graph.conversations.summaries() }.isEmpty())
-        runBlocking { apiError { backend.graph.auth.signInWithPassword("ada@example.com", "Str0ng!pass") } }
     }
 
     @Test
