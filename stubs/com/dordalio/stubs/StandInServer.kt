@@ -93,9 +93,14 @@ class StandInServer(
     private val videoJobs = HashMap<String, VideoJob>()
     private val files = HashMap<String, Pair<String, ByteArray>>()
     private val outbox = mutableListOf<Pair<String, String>>()
+    /** How many times each turn of a chat (its id and turn count) has been answered. */
+    private val answers = HashMap<String, Int>()
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private var stopped = false
+
+    /** Pause before each event of a chat stream, as a model's tokens come in over time; 0 sends them at once. */
+    @Volatile var streamPauseMs = 0L
 
     /** Base URL of the running server, e.g. http://127.0.0.1:41234. */
     val url: String get() = "http://127.0.0.1:${checkNotNull(http) { "not started" }.address.port}"
@@ -161,7 +166,10 @@ class StandInServer(
             ex.responseHeaders.set("Cache-Control", "no-cache")
             ex.sendResponseHeaders(r.status, 0)
             val out = ex.responseBody
-            r.events.forEach { out.write("data: $it\n\n".toByteArray()); out.flush() }
+            r.events.forEach {
+                if (streamPauseMs > 0) Thread.sleep(streamPauseMs)
+                out.write("data: $it\n\n".toByteArray()); out.flush()
+            }
         } else {
             ex.sendResponseHeaders(r.status, if (r.body.isEmpty()) -1 else r.body.size.toLong())
             if (r.body.isNotEmpty()) ex.responseBody.write(r.body)
@@ -485,6 +493,8 @@ class StandInServer(
             append(if (earlier.isEmpty()) "That is your first message in this chat" else "That is message ${earlier.size + 1} from you here; before it you said \u201C${earlier.last()}\u201D")
             append(", answered by $model for ").append(user?.displayName?.ifBlank { null } ?: if (user == null) "a guest" else "you").append('.')
             if (j.optBoolean("research")) append(" The web search for it found nothing: this stand-in has no web.")
+            val take = answers.merge(j.optString("chatId") + "#" + turns.size, 1, Int::plus)!!
+            if (take > 1) append(" This is answer $take to it.")
         }
         out += event("text-start").put("id", "t1").toString()
         Regex("\\S+\\s*").findAll(text).forEach { out += event("text-delta").put("id", "t1").put("delta", it.value).toString() }

@@ -105,7 +105,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
 
     // Chat state.
     var conversation by mutableStateOf(Conversation(modelId = prefs.lastModelId))
-        private set
+        internal set
     var conversations by mutableStateOf<List<ConversationSummary>>(emptyList()); internal set
     var isStreaming by mutableStateOf(false); internal set
     var streamError by mutableStateOf<String?>(null)
@@ -1566,7 +1566,11 @@ internal fun SmaxViewModel.launchStream(request: ChatRequest) {
             creativeRedirect?.let { redirect ->
                 creativeRedirect = null
                 val prompt = conversation.messages.lastOrNull { it.role == Role.USER }?.content.orEmpty()
-                withMain { launchMedia(prompt, emptyList(), redirect) }
+                val files = conversation.messages.lastOrNull { it.role == Role.USER }?.attachments.orEmpty()
+                // launchMedia appends the turn again with the render's placeholder, so the streamed
+                // copy of it (and any partial reply) goes first.
+                conversation = conversation.copy(messages = conversation.messages.dropLastWhile { it.role != Role.USER }.dropLast(1))
+                withMain { launchMedia(prompt, files, redirect) }
             }
         }
         // Cancellation is rethrown only after the cleanup above has run.

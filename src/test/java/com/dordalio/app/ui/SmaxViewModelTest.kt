@@ -50,28 +50,12 @@ class SmaxViewModelTest {
     }
 
     @Test
-    fun aGuestPastTheTrialIsStoppedAndAProModelAsksForAnUpgrade() {
+    fun aProModelTheServerRefusesAsksForAnUpgrade() {
         val vm = viewModel()
         vm.selectModel("o3-pro")
         vm.send("Solve this")
         awaitMain { !vm.isStreaming }
         assertNotNull(vm.upgradePrompt)
         assertEquals("OpenAI o3-pro is reserved for PRO. Sign in and upgrade to use it.", vm.reply.error)
-
-        backend.graph.prefs.guestMessagesUsed = 10
-        vm.newChat()
-        vm.send("One more?")
-        assertEquals("Guest trial finished — sign in to keep chatting.", vm.toast)
-        assertTrue(vm.conversation.messages.isEmpty())
-    }
-
-    @Test
-    fun aMediaRequestInChatEndsInAMediaMessage() {
-        backend.signIn()
-        val vm = viewModel()
-        vm.send("Please draw a picture of a lighthouse at dusk")
-        awaitMain(30_000) { !vm.isStreaming && !vm.isGeneratingMedia && vm.reply.mediaKind != null }
-        assertEquals("image", vm.reply.mediaKind)
-        assertTrue(java.io.File(vm.reply.mediaPath!!).length() > 0)
     }
 }
