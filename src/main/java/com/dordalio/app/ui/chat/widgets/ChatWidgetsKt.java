@@ -1,5 +1,7 @@
 package com.dordalio.app.ui.chat.widgets;
 
+import com.dordalio.app.ui.common.JavaCompose;
+
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -97,10 +99,10 @@ public final class ChatWidgetsKt {
             // The same radius is used for the clip and the border, so the outline follows the
             // clipped shape.
             float cornerRadius = 14;
-            Modifier bordered = WidgetsJava.border(WidgetsJava.background(ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cornerRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1,
-                    WidgetsJava.withAlpha(0.28F, color), WidgetsJava.roundedCornerShape(cornerRadius));
+            Modifier bordered = JavaCompose.border(JavaCompose.background(ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cornerRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1,
+                    WidgetsJava.withAlpha(0.28F, color), JavaCompose.roundedCornerShape(cornerRadius));
             float padding = 12;
-            Modifier padded = WidgetsJava.padding(bordered, padding);
+            Modifier padded = JavaCompose.padding(bordered, padding);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -116,16 +118,16 @@ public final class ChatWidgetsKt {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            WidgetsJava.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            WidgetsJava.updaterSet(composer, localMap, setLocalMap);
+            JavaCompose.updaterSet(composer, localMap, setLocalMap);
             Integer keyHash = hashCode;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+            JavaCompose.updaterInit(composer, keyHash, setCompositeKeyHash);
             Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+            JavaCompose.updaterReconcile(composer, applyCompositeKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            WidgetsJava.updaterSet(composer, columnModifier, setModifier);
+            JavaCompose.updaterSet(composer, columnModifier, setModifier);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -137,16 +139,16 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, headerPolicy, setMeasurePolicy);
-            WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+            JavaCompose.updaterSet(composer, headerPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, localMap1, setLocalMap);
             WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            WidgetsJava.updaterSet(composer, headerModifier, setModifier);
+            JavaCompose.updaterSet(composer, headerModifier, setModifier);
             // Moves this function's bits into Icon's parameter slots. The icon slot (bits 9 to 11)
             // shifts down to slot 0, and the color slot (bits 7 to 9) shifts up to slot 3. 0x1b0
             // marks the null description and the size modifier slots as not changing. Example:
             // icon changed sets 2048, which becomes 4 in Icon's first slot.
-            WidgetsJava.Icon(icon, null, WidgetsJava.size(companion, 13), color, composer, dirty2 >> 9 & 0xe | 0x1b0 | dirty2 << 3 & 0x1c00, 0);
-            SpacerKt.Spacer(WidgetsJava.width(companion, 6), composer, 0);
+            WidgetsJava.Icon(icon, null, JavaCompose.size(companion, 13), color, composer, dirty2 >> 9 & 0xe | 0x1b0 | dirty2 << 3 & 0x1c00, 0);
+            SpacerKt.Spacer(JavaCompose.width(companion, 6), composer, 0);
             long fontSize = TextUnitKt.getSp(11);
             FontWeight bold = FontWeight.Companion.getBold();
             // Color sits in slot 2 in both this function and Text, so its bits pass through
@@ -155,7 +157,7 @@ public final class ChatWidgetsKt {
             WidgetsJava.Text(label, null, color, fontSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     dirty2 & 0xe | 0x186000 | colorFlags, 0, 262058);
             composer.endNode();
-            SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
+            SpacerKt.Spacer(JavaCompose.height(companion, 8), composer, 0);
             // The loop sits in its own replace group so the number of item rows can differ between
             // compositions.
             composer.startReplaceGroup(876157505);
@@ -163,7 +165,7 @@ public final class ChatWidgetsKt {
             // wrapped lines stay aligned under the text. An empty list still draws the header,
             // with no rows.
             for (String item : items) {
-                Modifier itemModifier = WidgetsJava.padding(companion, 0.0F, 2);
+                Modifier itemModifier = JavaCompose.padding(companion, 0.0F, 2);
                 MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -175,13 +177,13 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, itemPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                WidgetsJava.updaterSet(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                WidgetsJava.updaterInit(composer, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                WidgetsJava.updaterSet(composer, itemRowModifier, ComposeUiNode.Companion.getSetModifier());
+                JavaCompose.updaterSet(composer, itemPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                JavaCompose.updaterSet(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                JavaCompose.updaterInit(composer, hashCode2, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                JavaCompose.updaterSet(composer, itemRowModifier, ComposeUiNode.Companion.getSetModifier());
                 long bulletSize = TextUnitKt.getSp(12);
-                WidgetsJava.Text("\u2022", WidgetsJava.width(companion, padding), color, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                WidgetsJava.Text("\u2022", JavaCompose.width(companion, padding), color, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         colorFlags | 0x6036, 0, 262120);
                 WidgetsJava.Text(item, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                         TextUnitKt.getSp(17), 0, false, 0, 0, null, composer, 24576, 48, 260074);
@@ -247,7 +249,7 @@ public final class ChatWidgetsKt {
                 return;
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = WidgetsJava.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 0.0F, 0.0F);
+            Modifier columnModifier = JavaCompose.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 0.0F, 0.0F);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -262,16 +264,16 @@ public final class ChatWidgetsKt {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            WidgetsJava.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            WidgetsJava.updaterSet(composer, localMap, setLocalMap);
+            JavaCompose.updaterSet(composer, localMap, setLocalMap);
             Integer keyHash = hashCode;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+            JavaCompose.updaterInit(composer, keyHash, setCompositeKeyHash);
             Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+            JavaCompose.updaterReconcile(composer, applyCompositeKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            WidgetsJava.updaterSet(composer, materialized, setModifier);
+            JavaCompose.updaterSet(composer, materialized, setModifier);
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
@@ -282,21 +284,21 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, headerPolicy, setMeasurePolicy);
-            WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+            JavaCompose.updaterSet(composer, headerPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, localMap1, setLocalMap);
             WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            WidgetsJava.updaterSet(composer, headerModifier, setModifier);
+            JavaCompose.updaterSet(composer, headerModifier, setModifier);
             ImageVector sparkle = SmaxIcons.INSTANCE.getSparkle();
             long accent = smaxColors.getAccent_0d7_KjU();
             float chipRadius = 12;
-            WidgetsJava.Icon(sparkle, null, WidgetsJava.size(companion, chipRadius), accent, composer, 432, 0);
+            WidgetsJava.Icon(sparkle, null, JavaCompose.size(companion, chipRadius), accent, composer, 432, 0);
             float gap = 6;
-            SpacerKt.Spacer(WidgetsJava.width(companion, gap), composer, 0);
+            SpacerKt.Spacer(JavaCompose.width(companion, gap), composer, 0);
             WidgetsJava.Text("SUGGESTED FOLLOW-UPS", null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
                     TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
             composer.endNode();
-            SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
-            MeasurePolicy chipsPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(gap), start, composer, 6);
+            SpacerKt.Spacer(JavaCompose.height(companion, 8), composer, 0);
+            MeasurePolicy chipsPolicy = ColumnKt.columnMeasurePolicy(JavaCompose.spacedBy(gap), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier chipsModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -306,14 +308,14 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, chipsPolicy, setMeasurePolicy);
-            WidgetsJava.updaterSet(composer, localMap2, setLocalMap);
+            JavaCompose.updaterSet(composer, chipsPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, localMap2, setLocalMap);
             WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            WidgetsJava.updaterSet(composer, chipsModifier, setModifier);
+            JavaCompose.updaterSet(composer, chipsModifier, setModifier);
             composer.startReplaceGroup(-754023304);
             for (String item : (List<String>) items) {
-                Modifier chipModifier = WidgetsJava.border(WidgetsJava.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), WidgetsJava.roundedCornerShape(chipRadius)),
-                        smaxColors.getSurfaceElevated_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(chipRadius));
+                Modifier chipModifier = JavaCompose.border(JavaCompose.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), JavaCompose.roundedCornerShape(chipRadius)),
+                        smaxColors.getSurfaceElevated_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(chipRadius));
                 // 32 in the onClick slot means the lambda changed. Each chip's callback is rebuilt
                 // only when its text or onClick changes, so it stays stable across recompositions.
                 boolean onClickChanged = (dirty2 & 0x70) == 32;
@@ -323,7 +325,7 @@ public final class ChatWidgetsKt {
                     onChipClick = (Function0) () -> FollowupChips$lambda$2$1$0$0$0(onClick, item);
                     composer.updateRememberedValue(onChipClick);
                 }
-                Modifier rowModifier = WidgetsJava.padding(WidgetsJava.clickable(chipModifier, false, null, (Function0) onChipClick, 15), chipRadius, 10);
+                Modifier rowModifier = JavaCompose.padding(WidgetsJava.clickable(chipModifier, false, null, (Function0) onChipClick, 15), chipRadius, 10);
                 MeasurePolicy chipPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                 int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
@@ -335,11 +337,11 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, chipPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                WidgetsJava.updaterSet(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                WidgetsJava.updaterInit(composer, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                WidgetsJava.updaterSet(composer, chipRowModifier, ComposeUiNode.Companion.getSetModifier());
+                JavaCompose.updaterSet(composer, chipPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                JavaCompose.updaterSet(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                JavaCompose.updaterInit(composer, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                JavaCompose.updaterSet(composer, chipRowModifier, ComposeUiNode.Companion.getSetModifier());
                 long textPrimary = smaxColors.getTextPrimary_0d7_KjU();
                 long fontSize = TextUnitKt.getSp(12);
                 FontWeight medium = FontWeight.Companion.getMedium();
@@ -353,7 +355,7 @@ public final class ChatWidgetsKt {
                         0, null, composer, 1597440, 0, 262056);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
                 long textTertiary = smaxColors.getTextTertiary_0d7_KjU();
-                WidgetsJava.Icon(chevronRight, null, WidgetsJava.size(companion, 13), textTertiary, composer, 432, 0);
+                WidgetsJava.Icon(chevronRight, null, JavaCompose.size(companion, 13), textTertiary, composer, 432, 0);
                 composer.endNode();
             }
             // Groups close in reverse order of opening: the replace group around the chips, then
@@ -424,16 +426,16 @@ public final class ChatWidgetsKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardRadius = 14;
-            Modifier clipped = ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius));
+            Modifier clipped = ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius));
             long codeBackground = smaxColors.getCodeBackground_0d7_KjU();
             Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier background = WidgetsJava.background(clipped, codeBackground, rectangle);
+            Modifier background = JavaCompose.background(clipped, codeBackground, rectangle);
             float borderWidth = 1;
-            Modifier bordered = WidgetsJava.border(background, borderWidth, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(cardRadius));
+            Modifier bordered = JavaCompose.border(background, borderWidth, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(cardRadius));
             float iconSize = 12;
-            Modifier padded = WidgetsJava.padding(bordered, iconSize);
+            Modifier padded = JavaCompose.padding(bordered, iconSize);
             float gap = 6;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(gap), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(JavaCompose.spacedBy(gap), Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
@@ -444,11 +446,11 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            WidgetsJava.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            JavaCompose.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            JavaCompose.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Locale.ROOT keeps the uppercasing independent of the device locale.
             String diagramType = ((String) diagram.getFirst()).toUpperCase(Locale.ROOT);
             WidgetsJava.Text("DIAGRAM \u00b7 ".concat(diagramType), null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
@@ -470,29 +472,29 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                WidgetsJava.updaterSet(composer, localMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                WidgetsJava.updaterInit(composer, hashCode1, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                WidgetsJava.updaterSet(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+                JavaCompose.updaterSet(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                JavaCompose.updaterSet(composer, localMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                JavaCompose.updaterInit(composer, hashCode1, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                JavaCompose.updaterSet(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 long textPrimary = smaxColors.getTextPrimary_0d7_KjU();
                 long fontSize = TextUnitKt.getSp(11.5);
                 FontWeight medium = FontWeight.Companion.getMedium();
                 float nodeRadius = 8;
-                Modifier fromModifier = WidgetsJava.border(WidgetsJava.background(ClipKt.clip(companion, WidgetsJava.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
-                        smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(nodeRadius));
+                Modifier fromModifier = JavaCompose.border(JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
+                        smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(nodeRadius));
                 float verticalPadding = 5;
-                WidgetsJava.Text(from, WidgetsJava.padding(fromModifier, nodeRadius, verticalPadding), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false,
+                WidgetsJava.Text(from, JavaCompose.padding(fromModifier, nodeRadius, verticalPadding), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 1597440, 0, 262056);
-                SpacerKt.Spacer(WidgetsJava.width(companion, gap), composer, 0);
+                SpacerKt.Spacer(JavaCompose.width(companion, gap), composer, 0);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
                 long accent = smaxColors.getAccent_0d7_KjU();
-                WidgetsJava.Icon(chevronRight, null, WidgetsJava.size(companion, iconSize), accent, composer, 432, 0);
-                SpacerKt.Spacer(WidgetsJava.width(companion, gap), composer, 0);
+                WidgetsJava.Icon(chevronRight, null, JavaCompose.size(companion, iconSize), accent, composer, 432, 0);
+                SpacerKt.Spacer(JavaCompose.width(companion, gap), composer, 0);
                 long textSecondary = smaxColors.getTextSecondary_0d7_KjU();
                 long fontSize1 = TextUnitKt.getSp(11.5);
-                WidgetsJava.Text(to, WidgetsJava.padding(WidgetsJava.border(WidgetsJava.background(ClipKt.clip(companion, WidgetsJava.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
-                        smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(nodeRadius)), nodeRadius, verticalPadding), textSecondary, fontSize1, null, null,
+                WidgetsJava.Text(to, JavaCompose.padding(JavaCompose.border(JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
+                        smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(nodeRadius)), nodeRadius, verticalPadding), textSecondary, fontSize1, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 composer.endNode();
             }
@@ -593,7 +595,7 @@ public final class ChatWidgetsKt {
                 return;
             }
             float spacing = 8;
-            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(spacing), start, composer, 6);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(JavaCompose.spacedBy(spacing), start, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
@@ -605,20 +607,20 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            WidgetsJava.updaterSet(composer, listModifier, ComposeUiNode.Companion.getSetModifier());
+            JavaCompose.updaterSet(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            JavaCompose.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composer, listModifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-1688029870);
             for (List product : (List<List>) products) {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 float cardRadius = 14;
-                Modifier clipped = ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius));
+                Modifier clipped = ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius));
                 long surface = smaxColors.getSurface_0d7_KjU();
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
-                Modifier cardModifier = WidgetsJava.padding(WidgetsJava.border(WidgetsJava.background(clipped, surface, rectangle), 1, smaxColors.getBorder_0d7_KjU(),
-                        WidgetsJava.roundedCornerShape(cardRadius)), 12);
+                Modifier cardModifier = JavaCompose.padding(JavaCompose.border(JavaCompose.background(clipped, surface, rectangle), 1, smaxColors.getBorder_0d7_KjU(),
+                        JavaCompose.roundedCornerShape(cardRadius)), 12);
                 Arrangement.Horizontal horizontalStart = Arrangement.INSTANCE.getStart();
                 MeasurePolicy cardPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getTop(), composer, 0);
                 int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -632,19 +634,19 @@ public final class ChatWidgetsKt {
                     composer.useNode();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                WidgetsJava.updaterSet(composer, cardPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composer, cardPolicy, setMeasurePolicy);
                 Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+                JavaCompose.updaterSet(composer, localMap1, setLocalMap);
                 Integer keyHash = hashCode1;
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+                JavaCompose.updaterInit(composer, keyHash, setCompositeKeyHash);
                 Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+                JavaCompose.updaterReconcile(composer, applyCompositeKeyHash);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                WidgetsJava.updaterSet(composer, cardRowModifier, setModifier);
-                Modifier badgeSize = WidgetsJava.size(companion, 38);
+                JavaCompose.updaterSet(composer, cardRowModifier, setModifier);
+                Modifier badgeSize = JavaCompose.size(companion, 38);
                 float badgeRadius = 10;
-                Modifier badgeModifier = WidgetsJava.background(ClipKt.clip(badgeSize, WidgetsJava.roundedCornerShape(badgeRadius)), smaxColors.getAccentSubtle_0d7_KjU(), rectangle);
+                Modifier badgeModifier = JavaCompose.background(ClipKt.clip(badgeSize, JavaCompose.roundedCornerShape(badgeRadius)), smaxColors.getAccentSubtle_0d7_KjU(), rectangle);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -655,15 +657,15 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, boxPolicy, setMeasurePolicy);
-                WidgetsJava.updaterSet(composer, localMap2, setLocalMap);
+                JavaCompose.updaterSet(composer, boxPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composer, localMap2, setLocalMap);
                 WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                WidgetsJava.updaterSet(composer, boxModifier, setModifier);
+                JavaCompose.updaterSet(composer, boxModifier, setModifier);
                 ImageVector star = SmaxIcons.INSTANCE.getStar();
                 long accent = smaxColors.getAccent_0d7_KjU();
-                WidgetsJava.Icon(star, null, WidgetsJava.size(companion, 16), accent, composer, 432, 0);
+                WidgetsJava.Icon(star, null, JavaCompose.size(companion, 16), accent, composer, 432, 0);
                 composer.endNode();
-                SpacerKt.Spacer(WidgetsJava.width(companion, badgeRadius), composer, 0);
+                SpacerKt.Spacer(JavaCompose.width(companion, badgeRadius), composer, 0);
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
@@ -678,10 +680,10 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, detailsPolicy, setMeasurePolicy);
-                WidgetsJava.updaterSet(composer, localMap3, setLocalMap);
+                JavaCompose.updaterSet(composer, detailsPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composer, localMap3, setLocalMap);
                 WidgetsJava.updaterInitReconcile(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                WidgetsJava.updaterSet(composer, detailsModifier, setModifier);
+                JavaCompose.updaterSet(composer, detailsModifier, setModifier);
                 Object name = product.get(0);
                 WidgetsJava.Text((String) name, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(12.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
                         null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
@@ -695,10 +697,10 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, metaPolicy, setMeasurePolicy);
-                WidgetsJava.updaterSet(composer, localMap4, setLocalMap);
+                JavaCompose.updaterSet(composer, metaPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composer, localMap4, setLocalMap);
                 WidgetsJava.updaterInitReconcile(hashCode4, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                WidgetsJava.updaterSet(composer, metaModifier, setModifier);
+                JavaCompose.updaterSet(composer, metaModifier, setModifier);
                 Object price = product.get(1);
                 if (!StringsKt.isBlank((CharSequence) price)) {
                     // Each optional field opens a replace group with its own key in both branches,
@@ -708,7 +710,7 @@ public final class ChatWidgetsKt {
                     Object priceText = product.get(1);
                     WidgetsJava.Text((String) priceText, null, smaxColors.getAccent_0d7_KjU(), TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                    SpacerKt.Spacer(WidgetsJava.width(companion, spacing), composer, 0);
+                    SpacerKt.Spacer(JavaCompose.width(companion, spacing), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-370101584);
@@ -720,7 +722,7 @@ public final class ChatWidgetsKt {
                     // The rating gets a leading star, so "4.5" shows as "★ 4.5".
                     WidgetsJava.Text("\u2605 " + product.get(2), null, ColorKt.Color(4294688548L), TextUnitKt.getSp(10), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                    SpacerKt.Spacer(WidgetsJava.width(companion, spacing), composer, 0);
+                    SpacerKt.Spacer(JavaCompose.width(companion, spacing), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-369868464);
@@ -741,7 +743,7 @@ public final class ChatWidgetsKt {
                 Object summary = product.get(4);
                 if (!StringsKt.isBlank((CharSequence) summary)) {
                     composer.startReplaceGroup(1746294245);
-                    SpacerKt.Spacer(WidgetsJava.height(companion, 4), composer, 0);
+                    SpacerKt.Spacer(JavaCompose.height(companion, 4), composer, 0);
                     Object summaryText = product.get(4);
                     WidgetsJava.Text((String) summaryText, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11), null, null, null, 0L, null,
                             null, TextUnitKt.getSp(16), 2, false, 3, 0, null, composer, 24576, 25008, 239594);
@@ -841,18 +843,18 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            WidgetsJava.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            JavaCompose.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            JavaCompose.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // A blank title draws no caption and no spacer.
             if (!StringsKt.isBlank(title)) {
                 composer.startReplaceGroup(1390326768);
                 String upperTitle = title.toUpperCase(Locale.ROOT);
                 WidgetsJava.Text(upperTitle, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), null,
                         null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261802);
-                SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
+                SpacerKt.Spacer(JavaCompose.height(companion, 8), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1390592965);
@@ -863,7 +865,7 @@ public final class ChatWidgetsKt {
             // 390 is 0x180 | 0x6, marking the label and color slots as not changing. bulletColumn
             // then compares only items and icon.
             bulletColumn("Advantages & Strengths", pros, green, icons.getCheck(), composer, 390);
-            SpacerKt.Spacer(WidgetsJava.height(companion, 8), composer, 0);
+            SpacerKt.Spacer(JavaCompose.height(companion, 8), composer, 0);
             bulletColumn("Trade-offs & Considerations", cons, ColorKt.Color(4294668677L), icons.getClose(), composer, 390);
             composer.endNode();
         } else {
@@ -955,7 +957,7 @@ public final class ChatWidgetsKt {
                 return;
             }
             float spacing = 8;
-            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(WidgetsJava.spacedBy(spacing), start, composer, 6);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(JavaCompose.spacedBy(spacing), start, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
@@ -967,17 +969,17 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            WidgetsJava.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            WidgetsJava.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            WidgetsJava.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            WidgetsJava.updaterSet(composer, listModifier, ComposeUiNode.Companion.getSetModifier());
+            JavaCompose.updaterSet(composer, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            JavaCompose.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            JavaCompose.updaterInit(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            JavaCompose.updaterSet(composer, listModifier, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-470871397);
             for (List stat : (List<List>) stats) {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 float cardRadius = 14;
-                Modifier cardModifier = WidgetsJava.padding(WidgetsJava.border(WidgetsJava.background(ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()),
-                        1, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(cardRadius)), 12);
+                Modifier cardModifier = JavaCompose.padding(JavaCompose.border(JavaCompose.background(ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()),
+                        1, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(cardRadius)), 12);
                 MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
@@ -990,16 +992,16 @@ public final class ChatWidgetsKt {
                     composer.useNode();
                 }
                 Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                WidgetsJava.updaterSet(composer, cardPolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composer, cardPolicy, setMeasurePolicy);
                 Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+                JavaCompose.updaterSet(composer, localMap1, setLocalMap);
                 Integer keyHash = hashCode1;
                 Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+                JavaCompose.updaterInit(composer, keyHash, setCompositeKeyHash);
                 Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+                JavaCompose.updaterReconcile(composer, applyCompositeKeyHash);
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                WidgetsJava.updaterSet(composer, cardColumnModifier, setModifier);
+                JavaCompose.updaterSet(composer, cardColumnModifier, setModifier);
                 Alignment.Vertical bottom = Alignment.Companion.getBottom();
                 MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), bottom, composer, 48);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1011,10 +1013,10 @@ public final class ChatWidgetsKt {
                 } else {
                     composer.useNode();
                 }
-                WidgetsJava.updaterSet(composer, valuePolicy, setMeasurePolicy);
-                WidgetsJava.updaterSet(composer, localMap2, setLocalMap);
+                JavaCompose.updaterSet(composer, valuePolicy, setMeasurePolicy);
+                JavaCompose.updaterSet(composer, localMap2, setLocalMap);
                 WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-                WidgetsJava.updaterSet(composer, valueRowModifier, setModifier);
+                JavaCompose.updaterSet(composer, valueRowModifier, setModifier);
                 Object value = stat.get(0);
                 WidgetsJava.Text((String) value, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(22), null, FontWeight.Companion.getBlack(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
@@ -1022,7 +1024,7 @@ public final class ChatWidgetsKt {
                 // The delta always uses the same fixed green as the pros column.
                 if (!StringsKt.isBlank((CharSequence) delta)) {
                     composer.startReplaceGroup(-106348424);
-                    SpacerKt.Spacer(WidgetsJava.width(companion, spacing), composer, 0);
+                    SpacerKt.Spacer(JavaCompose.width(companion, spacing), composer, 0);
                     Object deltaText = stat.get(2);
                     WidgetsJava.Text((String) deltaText, null, ColorKt.Color(4281652121L), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1597824, 0, 262058);
@@ -1136,10 +1138,10 @@ public final class ChatWidgetsKt {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardRadius = 14;
-            Modifier clipped = ClipKt.clip(fillWidth, WidgetsJava.roundedCornerShape(cardRadius));
+            Modifier clipped = ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius));
             long codeBackground = smaxColors.getCodeBackground_0d7_KjU();
             Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier cardModifier = WidgetsJava.border(WidgetsJava.background(clipped, codeBackground, rectangle), 1, smaxColors.getBorder_0d7_KjU(), WidgetsJava.roundedCornerShape(cardRadius));
+            Modifier cardModifier = JavaCompose.border(JavaCompose.background(clipped, codeBackground, rectangle), 1, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(cardRadius));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1152,20 +1154,20 @@ public final class ChatWidgetsKt {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            WidgetsJava.updaterSet(composer, columnPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            WidgetsJava.updaterSet(composer, localMap, setLocalMap);
+            JavaCompose.updaterSet(composer, localMap, setLocalMap);
             Integer keyHash = hashCode;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            WidgetsJava.updaterInit(composer, keyHash, setCompositeKeyHash);
+            JavaCompose.updaterInit(composer, keyHash, setCompositeKeyHash);
             Function1 applyCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            WidgetsJava.updaterReconcile(composer, applyCompositeKeyHash);
+            JavaCompose.updaterReconcile(composer, applyCompositeKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            WidgetsJava.updaterSet(composer, columnModifier, setModifier);
+            JavaCompose.updaterSet(composer, columnModifier, setModifier);
             Modifier scrollable = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(companion, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             float tabPadding = 6;
-            Modifier tabRowModifier = WidgetsJava.padding(scrollable, tabPadding);
-            MeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(WidgetsJava.spacedBy(4), Alignment.Companion.getTop(), composer, 6);
+            Modifier tabRowModifier = JavaCompose.padding(scrollable, tabPadding);
+            MeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(JavaCompose.spacedBy(4), Alignment.Companion.getTop(), composer, 6);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier tabRowMaterialized = ComposedModifierKt.materializeModifier(composer, tabRowModifier);
@@ -1175,10 +1177,10 @@ public final class ChatWidgetsKt {
             } else {
                 composer.useNode();
             }
-            WidgetsJava.updaterSet(composer, tabRowPolicy, setMeasurePolicy);
-            WidgetsJava.updaterSet(composer, localMap1, setLocalMap);
+            JavaCompose.updaterSet(composer, tabRowPolicy, setMeasurePolicy);
+            JavaCompose.updaterSet(composer, localMap1, setLocalMap);
             WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            WidgetsJava.updaterSet(composer, tabRowMaterialized, setModifier);
+            JavaCompose.updaterSet(composer, tabRowMaterialized, setModifier);
             composer.startReplaceGroup(484447310);
             Iterator iterator = tabs.iterator();
             int index = 0;
@@ -1203,7 +1205,7 @@ public final class ChatWidgetsKt {
                 long textColor = isSelected != 0 ? smaxColors.getOnAccent_0d7_KjU() : smaxColors.getTextSecondary_0d7_KjU();
                 long fontSize = TextUnitKt.getSp(11);
                 FontWeight bold = FontWeight.Companion.getBold();
-                Modifier tabBackground = WidgetsJava.background(ClipKt.clip(companion, WidgetsJava.roundedCornerShape(9)), isSelected != 0 ? smaxColors.getAccent_0d7_KjU() : WidgetsJava.getTransparent(), rectangle);
+                Modifier tabBackground = JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(9)), isSelected != 0 ? smaxColors.getAccent_0d7_KjU() : WidgetsJava.getTransparent(), rectangle);
                 // The click callback captures this tab's index, so it is rebuilt when the index or
                 // the state object changes.
                 boolean invalid = composer.changed(selected) | composer.changed(index);
@@ -1213,7 +1215,7 @@ public final class ChatWidgetsKt {
                     onTabClick = (Function0) () -> TabsCard$lambda$5$0$0$0$0(tabIndex, selected);
                     composer.updateRememberedValue(onTabClick);
                 }
-                WidgetsJava.Text(title, WidgetsJava.padding(WidgetsJava.clickable(tabBackground, false, null, (Function0) onTabClick, 15), 10, tabPadding), textColor, fontSize, null, bold, null, 0L,
+                WidgetsJava.Text(title, JavaCompose.padding(WidgetsJava.clickable(tabBackground, false, null, (Function0) onTabClick, 15), 10, tabPadding), textColor, fontSize, null, bold, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                 index = nextIndex;
             }
@@ -1225,7 +1227,7 @@ public final class ChatWidgetsKt {
             long textSecondary = smaxColors.getTextSecondary_0d7_KjU();
             long fontSize = TextUnitKt.getSp(12);
             long lineHeight = TextUnitKt.getSp(18);
-            WidgetsJava.Text(content, WidgetsJava.padding(companion, cardRadius, 10), textSecondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0,
+            WidgetsJava.Text(content, JavaCompose.padding(companion, cardRadius, 10), textSecondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0,
                     0, null, composer, 24624, 48, 260072);
             composer.endNode();
         } else {

@@ -2,24 +2,14 @@
 
 package com.dordalio.app.ui.chat.widgets
 
-import androidx.compose.foundation.background as backgroundModifier
-import androidx.compose.foundation.border as borderModifier
 import androidx.compose.foundation.clickable as clickableModifier
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.padding as paddingModifier
-import androidx.compose.foundation.layout.height as heightModifier
-import androidx.compose.foundation.layout.size as sizeModifier
-import androidx.compose.foundation.layout.width as widthModifier
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon as M3Icon
 import androidx.compose.material3.Text as M3Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.NonSkippableComposable
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -37,19 +27,10 @@ import androidx.compose.ui.unit.sp
 // (value classes), so their JVM names carry a hyphen Java can't write. Dp arrives as a Float,
 // Color and TextUnit as their packed Long.
 
-/** `Updater.set` for a node being emitted. */
-fun <N, T> updaterSet(composer: Composer, value: T, block: (N, T) -> Unit) = Updater<N>(composer).set(value, block)
-
-/** `Updater.init` for a node being emitted. */
-fun <N> updaterInit(composer: Composer, value: Int, block: (N, Int) -> Unit) = Updater<N>(composer).init(value, block)
-
-/** `Updater.reconcile` for a node being emitted. */
-fun <N> updaterReconcile(composer: Composer, block: (N) -> Unit) = Updater<N>(composer).reconcile(block)
-
-/** [updaterInit] then [updaterReconcile], as a Row/Column/Box emits its key hash. */
+/** `Updater.init` then `Updater.reconcile` (ui/common/JavaCompose.kt), as a Row/Column/Box emits its key hash. */
 fun <N> updaterInitReconcile(hash: Int, composer: Composer, setHash: (N, Int) -> Unit, sameComposer: Composer, assertion: (N) -> Unit) {
-    updaterInit(composer, hash, setHash)
-    updaterReconcile(sameComposer, assertion)
+    com.dordalio.app.ui.common.updaterInit(composer, hash, setHash)
+    com.dordalio.app.ui.common.updaterReconcile(sameComposer, assertion)
 }
 
 /** Holds the block Java assigns as `scope.updateScope = …`; the restart scope runs it. */
@@ -65,32 +46,9 @@ fun endRestartGroup(composer: Composer): RestartScope? {
     return holder
 }
 
-fun size(modifier: Modifier, size: Float) = modifier.sizeModifier(size.dp)
-
-fun width(modifier: Modifier, width: Float) = modifier.widthModifier(width.dp)
-
-fun height(modifier: Modifier, height: Float) = modifier.heightModifier(height.dp)
-
-fun padding(modifier: Modifier, all: Float) = modifier.paddingModifier(all.dp)
-
-fun padding(modifier: Modifier, horizontal: Float, vertical: Float) =
-    modifier.paddingModifier(horizontal.dp, vertical.dp)
-
-fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) =
-    modifier.paddingModifier(start.dp, top.dp, end.dp, bottom.dp)
-
-fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.backgroundModifier(color(color), shape)
-
-fun border(modifier: Modifier, width: Float, color: Long, shape: Shape) =
-    modifier.borderModifier(width.dp, color(color), shape)
-
 /** `clickable`; bit 0 of [defaults] set means `enabled` keeps its default, true. */
 fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int) =
     modifier.clickableModifier(enabled = enabled || defaults and 1 != 0, onClickLabel = onClickLabel, onClick = onClick)
-
-fun roundedCornerShape(size: Float) = RoundedCornerShape(size.dp)
-
-fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
 
 /** The packed colour with its alpha replaced. */
 fun withAlpha(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
