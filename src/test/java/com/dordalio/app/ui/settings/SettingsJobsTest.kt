@@ -290,6 +290,7 @@ class SettingsJobsTest {
         tap("Delete all", scroll = false)
         app.waitUntil { runBlocking { app.graph.conversations.summaries() }.isEmpty() }
         assertFalse(shown("Clear chat history?"))
+        assertTrue(app.viewModel.conversations.isEmpty())
     }
 
     // ---- Helpers ------------------------------------------------------------------------

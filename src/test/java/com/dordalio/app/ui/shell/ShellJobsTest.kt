@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.unit.dp
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The shell's jobs (J01, J04–J09), each from MainActivity's start against the stand-in. */
+/** The shell's jobs (J01, J04–J08; J09 is in SettingsJobsTest), each from MainActivity's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class ShellJobsTest {
@@ -204,27 +203,5 @@ class ShellJobsTest {
         app.waitShown("Couldn't sync the pin")
         assertTrue(app.compose.onAllNodes(hasContentDescription("Pinned chat")).fetchSemanticsNodes().isEmpty())
         assertFalse(runBlocking { app.graph.conversations.summaries() }.any { it.isPinned })
-    }
-
-    @Test
-    fun settingsClearsTheWholeHistory() {
-        app.backend.signIn()
-        seed("Lighthouse keeping", "Who kept the lamps lit?", "Keepers trimmed the wicks.", 1_000)
-        seed("Tax forms", "Which form for freelancers?", "The self-employment schedule.", 2_000)
-        start()
-        app.openDrawer()
-        app.compose.onNodeWithText("DordaLio User").performClick()
-        app.compose.onNodeWithText("Settings").performClick()
-        app.compose.onNodeWithText("App").performClick()
-        app.compose.onNodeWithText("Clear chat history").performScrollTo().performClick()
-        app.compose.onNodeWithText("Delete all").performClick()
-        app.waitShown("Chat history cleared")
-        assertTrue(runBlocking { app.graph.conversations.summaries() }.isEmpty())
-        // The snackbar, at the top, covers the header until it goes.
-        app.settle(5_000)
-        app.waitGone("Chat history cleared")
-        back()
-        app.openDrawer()
-        app.waitShown("Your history will appear here")
     }
 }
