@@ -757,6 +757,7 @@ class StandInServer(
             Model("pragg-max", "Pragg Max", "DordaLio", pro = false, reasoning = true, vision = true),
             Model("gemini-flash", "Gemini 3.1 Flash", "Google", pro = false, vision = true),
             Model("gemini-argon", "Gemini 4 Argon", "Google", pro = true, reasoning = true, vision = true),
+            Model("nanobanana-flash", "Nano Banana Flash", "Google", pro = false, vision = true),
             Model("deepseek-flash", "DeepSeek V3", "DeepSeek", pro = false),
             Model("chatgpt", "ChatGPT (GPT-4o)", "OpenAI", pro = false, vision = true),
             Model("o3-pro", "OpenAI o3-pro", "OpenAI", pro = true, reasoning = true),

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
@@ -123,6 +125,24 @@ class ChatJobsTest {
         app.waitUntil { app.viewModel.route == SmaxRoute.SETTINGS }
         app.settle()
         assertTrue(app.shown("Appearance"))
+    }
+
+    @Test
+    fun anImageModelDrawsTheMessageOnceSignedIn() {
+        val guest = app.startChat()
+        pickModel("Google")
+        // The group's header shows its first model's name too: the row is the last of the two.
+        app.compose.onAllNodesWithText("Nano Banana Flash").onLast().performClick()
+        app.send("A lighthouse at dusk")
+        // A guest is stopped before anything is sent or added to the chat.
+        app.waitUntil { app.shown("AI Media Generation") }
+        assertTrue(app.viewModel.conversation.messages.isEmpty())
+        guest.close()
+
+        app.startChat(signedIn = true)
+        app.send("A lighthouse at dusk")
+        app.waitUntil(30_000) { app.count("Generated image") == 1 && !app.viewModel.isGeneratingMedia }
+        assertEquals("Nano Banana Flash", app.viewModel.conversation.messages.last().modelName)
     }
 
     @Test
