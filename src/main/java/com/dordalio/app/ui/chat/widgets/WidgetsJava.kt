@@ -2,9 +2,6 @@
 
 package com.dordalio.app.ui.chat.widgets
 
-import androidx.compose.foundation.clickable as clickableModifier
-import androidx.compose.material3.Icon as M3Icon
-import androidx.compose.material3.Text as M3Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.NonSkippableComposable
@@ -17,11 +14,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
+import com.dordalio.app.ui.common.colorCopy
 
 // Plain-named Compose calls for the Java composables: the real ones take Dp, Color or TextUnit
 // (value classes), so their JVM names carry a hyphen Java can't write. Dp arrives as a Float,
@@ -48,23 +41,12 @@ fun endRestartGroup(composer: Composer): RestartScope? {
 
 /** `clickable`; bit 0 of [defaults] set means `enabled` keeps its default, true. */
 fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int) =
-    modifier.clickableModifier(enabled = enabled || defaults and 1 != 0, onClickLabel = onClickLabel, onClick = onClick)
+    com.dordalio.app.ui.common.clickable(modifier, enabled || defaults and 1 != 0, onClickLabel, onClick)
 
 /** The packed colour with its alpha replaced. */
-fun withAlpha(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
+fun withAlpha(alpha: Float, color: Long): Long = colorCopy(color, alpha)
 
 val transparent: Long get() = Color.Transparent.value.toLong()
-
-private fun color(packed: Long) = Color(packed.toULong())
-
-private fun textUnit(packed: Long): TextUnit {
-    val value = Float.fromBits(packed.toInt())
-    return when (packed and 0xFF00000000L) {
-        0x100000000L -> value.sp
-        0x200000000L -> value.em
-        else -> TextUnit.Unspecified
-    }
-}
 
 /**
  * material3 `Icon(imageVector, contentDescription, modifier, tint)`, in its four parameter slots,
@@ -72,7 +54,7 @@ private fun textUnit(packed: Long): TextUnit {
  */
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long = 0L) =
-    M3Icon(imageVector, contentDescription, modifier, color(tint))
+    com.dordalio.app.ui.common.Icon(imageVector, contentDescription, modifier, tint)
 
 /**
  * material3 `Text` as the Java calls write it: the sixteen values R8 kept, then composer and three
@@ -101,26 +83,22 @@ fun Text(
     minLines: Int,
     style: TextStyle? = null,
 ) {
-    M3Text(
+    com.dordalio.app.ui.common.Text(
         text = text,
-        modifier = modifier ?: Modifier,
-        color = color(color),
-        fontSize = textUnit(fontSize),
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
         fontStyle = fontStyle as FontStyle?,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
-        letterSpacing = textUnit(letterSpacing),
+        letterSpacing = letterSpacing,
         textDecoration = textDecoration,
         textAlign = textAlign as TextAlign?,
-        lineHeight = textUnit(lineHeight),
-        overflow = when (overflow) {
-            2 -> TextOverflow.Ellipsis
-            3 -> TextOverflow.Visible
-            else -> TextOverflow.Clip
-        },
+        lineHeight = lineHeight,
+        overflow = overflow,
         softWrap = true,
         maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         minLines = if (minLines > 0) minLines else 1,
-        style = style ?: androidx.compose.material3.LocalTextStyle.current,
+        style = style,
     )
 }
