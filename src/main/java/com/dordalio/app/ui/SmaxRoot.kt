@@ -70,6 +70,7 @@ fun SmaxRoot(model: SmaxViewModel) {
   LaunchedEffect(model.route) {
     if (model.route == SmaxRoute.LIBRARY) model.refreshLibrary()
     if (model.route == SmaxRoute.PROJECTS) model.refreshProjects()
+    if (model.route == SmaxRoute.CREATIVE) studioViewModel.refreshFeed()
   }
   LaunchedEffect(model.toast) {
     // A null toast means nothing to show. Clearing it after the snackbar is dismissed lets the

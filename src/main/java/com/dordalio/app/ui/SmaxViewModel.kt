@@ -590,7 +590,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
     }
 
     fun clearCreations() {
-        viewModelScope.launch { graph.images.clearAll(); toast = "Image history cleared" }
+        viewModelScope.launch { graph.images.clearAll(); graph.feed.clear(); toast = "Image history cleared" }
     }
 
     fun clearRecoveryError() { recoveryError = null }
@@ -791,6 +791,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         prefs.guestMessagesUsed = 0
         val account: Account? = graph.auth.account
         displayName = account?.displayName ?: prefs.displayName ?: ""
+        username = account?.username ?: prefs.username ?: ""
         credits = prefs.credits
         plan = prefs.plan
         // A blank name gives just "Welcome".
@@ -1328,6 +1329,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
                 if (account != null) {
                     // A blank server name falls back to the stored name, then to empty.
                     displayName = account.displayName.ifBlank { prefs.displayName ?: "" }
+                    username = account.username.ifBlank { prefs.username ?: "" }
                     credits = account.credits
                     plan = account.plan
                     dailyLimit = account.dailyLimit

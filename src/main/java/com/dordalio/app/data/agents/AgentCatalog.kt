@@ -84,7 +84,7 @@ object AgentCatalog {
             ),
             starters = listOf(
                 Pair("Pantry Cook-Off", "I am attaching a photo of the ingredients in my fridge. What 3-course restaurant-grade meal can I create with them?"),
-                Pair("Sauce Emulsion Chemistry", "Explain the science of rescuing a broken Hollandaise or BÃ©arnaise sauce and how temperature affects yolk lecithin binding."),
+                Pair("Sauce Emulsion Chemistry", "Explain the science of rescuing a broken Hollandaise or Béarnaise sauce and how temperature affects yolk lecithin binding."),
                 Pair("Perfect Steak Sear Audit", "I am uploading a photo of my reverse-seared ribeye. Critique the crust development, fat render, and edge-to-edge doneness."),
             ),
             templateId = "agent_chef",
@@ -171,7 +171,7 @@ object AgentCatalog {
                 "Mnemonic Device Formulation",
             ),
             starters = listOf(
-                Pair("Explain Quantum Superposition", "Explain quantum superposition and SchrÃ¶dinger's cat to a 10th-grade physics student using an intuitive real-world analogy."),
+                Pair("Explain Quantum Superposition", "Explain quantum superposition and Schrödinger's cat to a 10th-grade physics student using an intuitive real-world analogy."),
                 Pair("Step-by-Step Calculus", "I am attaching a photo of a multivariable calculus problem. Guide me through each integration step without just giving the answer."),
                 Pair("Pop Quiz Me", "Give me a 5-question multiple choice quiz on the causes and consequences of the Industrial Revolution with explanations."),
             ),

@@ -242,7 +242,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Close_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Close", "M 18 6 6 18 m 6 6 12 12", 2.0F);
+        return SmaxIconsKt.strokeIcon("Close", "M 18 6 6 18 M 6 6 18 18", 2.0F);
     }
 
     private static final ImageVector Copy_delegate$lambda$0() {

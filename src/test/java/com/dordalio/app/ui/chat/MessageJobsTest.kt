@@ -95,7 +95,7 @@ class MessageJobsTest {
     fun withAutoSpeakOnAReplyIsSpokenByItselfAndReadAloudOnRequest() {
         // Settings' "speak replies" is on.
         app.graph.prefs.autoSpeakReplies = true
-        app.startChat()
+        val scenario = app.startChat()
         app.send("Say something")
         app.awaitReply()
         // The phone's engine reports ready; what was asked for before then is spoken.
@@ -106,5 +106,14 @@ class MessageJobsTest {
         tts.clearLastSpokenText()
         app.tap("Read aloud")
         assertEquals(reply.content, tts.lastSpokenText)
+
+        // The activity made again (a rotation) still reads aloud, through an engine that is open.
+        scenario.recreate()
+        app.settle(1000)
+        app.tap("Read aloud")
+        val again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        again.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertFalse(again.isShutdown)
+        assertEquals(reply.content, again.lastSpokenText)
     }
 }

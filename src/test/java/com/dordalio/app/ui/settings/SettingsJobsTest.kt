@@ -10,27 +10,33 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dordalio.app.AppRule
 import com.dordalio.app.MainActivity
+import com.dordalio.app.SmaxApplication
 import com.dordalio.app.apiError
 import com.dordalio.app.core.Http
 import com.dordalio.app.data.chat.Conversation
 import com.dordalio.app.data.chat.Message
 import com.dordalio.app.data.chat.Role
+import com.dordalio.app.data.media.FeedItem
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -68,6 +74,12 @@ class SettingsJobsTest {
         val profile = app.backend.server.profileOf("ada@example.com")!!
         assertEquals("Ada Lovelace", profile.getString("displayName"))
         assertEquals("ada", profile.getString("username"))
+
+        // Started again, the profile shows the account's username.
+        scenario.close()
+        ApplicationProvider.getApplicationContext<SmaxApplication>().onCreate()
+        openSettings()
+        app.waitUntil { app.compose.onAllNodes(hasSetTextAction() and hasText("Username") and hasText("ada")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -276,6 +288,7 @@ class SettingsJobsTest {
         runBlocking {
             app.graph.images.generate("a lighthouse", "1:1", null)
             app.graph.conversations.save(aChat())
+            app.graph.feed.add(FeedItem(kind = "image", prompt = "a harbour at dawn", modelId = "flash", modelName = "Flash", path = app.graph.feed.file("harbour").apply { writeBytes(ByteArray(8)) }.path))
         }
         openSettings("App")
 
@@ -285,6 +298,14 @@ class SettingsJobsTest {
         app.waitUntil { runBlocking { app.graph.images.history() }.isEmpty() }
         assertFalse(shown("Clear saved images?"))
         assertEquals(1, runBlocking { app.graph.conversations.summaries() }.size)
+        // The Studio's Recent list is emptied too.
+        back()
+        app.compose.onNodeWithContentDescription("Gallery").performClick()
+        app.settle(1000)
+        val studio = app.compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Generate")))
+        studio.performScrollToNode(hasText("Generate"))
+        assertTrue(runCatching { studio.performScrollToNode(hasText("Recent")) }.isFailure)
+        openSettings("App", launch = false)
 
         tap("Clear chat history")
         tap("Delete all", scroll = false)

@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
+import com.dordalio.app.data.monetization.SponsoredCampaigns
 import com.dordalio.app.data.monetization.SponsoredDeal
 import com.dordalio.app.data.monetization.SponsoredDealsKt
 import com.dordalio.app.ui.theme.SmaxIcons
@@ -508,12 +510,14 @@ fun VisualImagesGrid(payload: String) {
 
 /**
  * The sponsored deal for a finished assistant reply, when `matchSponsoredDeal` picks one; else
- * nothing. A pick moves the matcher's gap, so the match is made once per text and index: call it
- * with the final text, not while the reply streams.
+ * nothing. A pick moves the matcher's gap, so the match is made once per text and index and its
+ * deal id ("" for none) is saved with the reply's list item, which keeps it while the chat is open
+ * though the item scrolls away: call it with the final text, not while the reply streams.
  */
 @Composable
 fun SponsoredReplyDeal(text: String, messageIndex: Int) {
-    val deal = remember(text, messageIndex) { SponsoredDealsKt.matchSponsoredDeal(text, messageIndex) } ?: return
+    val dealId = rememberSaveable(text, messageIndex) { SponsoredDealsKt.matchSponsoredDeal(text, messageIndex)?.id ?: "" }
+    val deal = SponsoredCampaigns.INSTANCE.all.firstOrNull { it.id == dealId } ?: return
     SponsoredDealCard(deal)
 }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,12 +15,14 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dordalio.app.AppRule
 import com.dordalio.app.MainActivity
 import com.dordalio.app.data.monetization.SponsoredMatcher
+import com.dordalio.app.ui.chat.onScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,7 +120,7 @@ class WidgetsInRepliesTest {
 
     @Test
     fun aReplyMatchingACampaignShowsItsDealWhichOpensItsLinkAndAnUnrelatedOneShowsNone() {
-        ask("Tell me about the history of the violin")
+        ask(violin, violin.replace("\n\n", " "))
         app.compose.onAllNodesWithText("Learn more \u2197").assertCountEquals(0)
         ask("I need web hosting for my website with a domain")
         shows("Hostinger Premium Web Hosting \u2014 Free Domain & 24/7 SSL")
@@ -125,5 +129,15 @@ class WidgetsInRepliesTest {
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.hostinger.in", opened.dataString)
+
+        // A later reply gets its own deal; both stay with their replies when the list scrolls them away and back.
+        ask("Is a VPN worth it for privacy on public wifi?")
+        val deals = listOf("Hostinger Premium Web Hosting \u2014 Free Domain & 24/7 SSL", "NordVPN Ultra-Fast Encrypted Browsing \u2014 68% Off + 3 Months Free")
+        val list = app.compose.onNode(hasScrollToIndexAction() and onScreen)
+        list.performScrollToNode(hasText(violin))
+        deals.forEach { app.compose.onAllNodesWithText(it).assertCountEquals(0) }
+        deals.forEach { list.performScrollToNode(hasText(it)) }
     }
+
+    private val violin = "Tell me about the history of the violin" + "\n\nfrom its makers in Cremona".repeat(12)
 }
