@@ -927,11 +927,11 @@ class CameraCaptureAdapter : CaptureResultSource, ResultCallback, BitmapMemoryCa
         }
         val sensitivity = result.get(CaptureResult.SENSOR_SENSITIVITY)
         if (sensitivity != null) {
-            // The boost is a percentage turned into an integer multiplier. For example,
+            // The boost is a percentage applied as a multiplier. For example,
             // sensitivity 400 with boost 200 gives factor 2 and writes 800, while no boost writes
             // 400. The value is capped at 65535.
             val boost = result.get(CaptureResult.CONTROL_POST_RAW_SENSITIVITY_BOOST)
-            val value = if (boost != null) sensitivity * (boost / 100.0f).toInt() else sensitivity
+            val value = if (boost != null) (sensitivity * (boost / 100.0f)).toInt() else sensitivity
             // SensitivityType is always written as 3 whenever a sensitivity is present.
             exif.setAttribute("SensitivityType", 3.toString(), attributes)
             exif.setAttribute("PhotographicSensitivity", Math.min(65535, value).toString(), attributes)
