@@ -102,7 +102,7 @@ class MainActivity : ComponentActivity() {
         val graph = (application as SmaxApplication).graph
         graph.network.stop()
         // Teardown runs before super.onDestroy, mirroring the start in onCreate.
-        graph.speaker.shutdown()
+        if (!isChangingConfigurations) graph.speaker.shutdown()
         super.onDestroy()
     }
 
