@@ -16,7 +16,8 @@ class Prefs(context: Context) {
 
     // --- Host ------------------------------------------------------------------------------
     var baseUrl: String
-        get() = (sp.getString(KEY_BASE_URL, null) ?: SmaxConfig.DEFAULT_BASE_URL).trimEnd('/')
+        get() = sp.getString(KEY_BASE_URL, null)?.trim()?.trimEnd('/')?.takeIf { it.isNotBlank() }
+            ?: SmaxConfig.DEFAULT_BASE_URL.trimEnd('/')
 
     /**
      * Trailing slashes are stripped on write and on read, so callers can append "/path" without
