@@ -217,7 +217,7 @@ object AgentCatalog {
             starters = listOf(
                 Pair("Bolt Shear Calculation", "Calculate the allowable shear stress and safety factor on an M12 Grade 8.8 bolt subject to a 15kN perpendicular load."),
                 Pair("Audit Circuit Schematic", "I am attaching a photo of my buck converter power supply circuit. Check my inductor and smoothing capacitor sizing."),
-                Pair("Thermal Dissipation Sink", "Design a passive extruded aluminum heat sink specification for a 65W FPGA package operating in 35Â°C ambient air."),
+                Pair("Thermal Dissipation Sink", "Design a passive extruded aluminum heat sink specification for a 65W FPGA package operating in 35°C ambient air."),
             ),
             templateId = "agent_engineer",
         ),
