@@ -18,8 +18,9 @@ class AuraPlayer {
     fun play(file: File, onDone: () -> Unit = {}) {
         // Releases any current clip first, so only one MediaPlayer exists at a time.
         stop()
+        var created: MediaPlayer? = null
         val p = runCatching {
-            MediaPlayer().apply {
+            MediaPlayer().also { created = it }.apply {
                 setDataSource(file.absolutePath)
                 setOnCompletionListener { speaking = false; onDone() }
                 // Returning true marks the error handled, so the completion listener and onDone
@@ -28,7 +29,7 @@ class AuraPlayer {
                 prepare()
                 start()
             }
-        }.getOrNull() ?: return
+        }.getOrNull() ?: run { created?.let { runCatching { it.release() } }; return }
         player = p
         speaking = true
     }
