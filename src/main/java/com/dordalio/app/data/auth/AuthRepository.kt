@@ -7,6 +7,7 @@ import com.dordalio.app.core.ApiException
 import com.dordalio.app.core.Http
 import com.dordalio.app.core.Prefs
 import com.dordalio.app.core.SecureStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -293,6 +294,8 @@ class AuthRepository(private val prefs: Prefs, private val secure: SecureStore) 
             if (cur.expiresAt - 60_000 > System.currentTimeMillis()) return@withLock cur.idToken
             try {
                 refresh(cur)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val err = e as? ApiException
                 // Only a 400–403 reply ends the session; network errors and other statuses return
