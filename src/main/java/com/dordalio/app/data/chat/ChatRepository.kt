@@ -124,8 +124,9 @@ class ChatRepository(private val prefs: Prefs, private val auth: AuthRepository)
                         when (val parsed = UiMessageStreamParser.parse(event)) {
                             // Events the parser returns null for are ignored.
                             null -> Unit
-                            // A parsed completion ends the stream without a synthetic Completed event.
+                            // A parsed completion is forwarded and then ends the stream.
                             is ChatStreamEvent.Completed -> {
+                                send(parsed)
                                 close()
                                 return@launch
                             }

@@ -33,7 +33,7 @@ class ChatRepositoryTest {
         assertTrue(events.filterIsInstance<ChatStreamEvent.Reasoning>().joinToString("") { it.delta }.contains("Reading 3 turn(s)"))
 
         assertTrue(ask(ChatTurn("user", "Plan dinner"), agent = "chef").text().startsWith("Agent chef here."))
-        assertEquals(listOf(ChatStreamEvent.CreativeRequest("video")), ask(ChatTurn("user", "Make a video of waves")))
+        assertEquals(listOf(ChatStreamEvent.CreativeRequest("video"), ChatStreamEvent.Completed), ask(ChatTurn("user", "Make a video of waves")))
     }
 
     @Test
@@ -43,7 +43,7 @@ class ChatRepositoryTest {
         assertEquals("OpenAI o3-pro is reserved for PRO. Sign in and upgrade to use it.", locked.message)
 
         val broken = ChatAttachment("scan.pdf", "application/pdf", "data:application/pdf;base64,%%%")
-        assertEquals(listOf(ChatStreamEvent.Failed("Could not read the attachment scan.pdf.")), ask(ChatTurn("user", "Read this", listOf(broken))))
+        assertEquals(listOf(ChatStreamEvent.Failed("Could not read the attachment scan.pdf."), ChatStreamEvent.Completed), ask(ChatTurn("user", "Read this", listOf(broken))))
 
         backend.signIn(plan = "pro")
         assertTrue(ask(ChatTurn("user", "Hi"), model = "o3-pro").text().contains("answered by OpenAI o3-pro"))
