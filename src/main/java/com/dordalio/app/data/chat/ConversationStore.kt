@@ -28,7 +28,7 @@ class ConversationStore(context: Context) {
     /** The sidebar list, in [sidebarOrder].
      *  Falls back to rebuilding from the chat files if the index is missing or unreadable. */
     suspend fun summaries(): List<ConversationSummary> = withContext(Dispatchers.IO) {
-        sidebarOrder(readIndex())
+        writeLock.withLock { sidebarOrder(readIndex()) }
     }
 
     /** Load one conversation, or null if it's gone or its file is corrupt. */
