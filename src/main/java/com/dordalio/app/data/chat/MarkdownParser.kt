@@ -24,7 +24,7 @@ data class InlineSpan(val style: InlineStyle, val text: String, val url: String?
 /** A small Markdown reader for chat replies: blocks first, then the inline styles of their text. */
 object MarkdownParser {
     private val fence = Regex("""^\s*(```|~~~)\s*([^\s`]*).*$""")
-    private val heading = Regex("""^\s{0,3}(#{1,6})\s+(.*?)\s*#*\s*$""")
+    private val heading = Regex("""^\s{0,3}(#{1,6})\s+(.*?)(?:\s+#+)?\s*$""")
     private val divider = Regex("""^\s{0,3}([-*_])(\s*\1){2,}\s*$""")
     private val task = Regex("""^\s*[-*+]\s+\[([ xX])]\s+(.*)$""")
     private val bullet = Regex("""^\s*[-*+]\s+(.*)$""")

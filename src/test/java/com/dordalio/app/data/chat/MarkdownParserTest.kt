@@ -44,6 +44,8 @@ class MarkdownParserTest {
             ),
             blocks,
         )
+        // A heading's last word may end in "#".
+        assertEquals(listOf(MdBlock.Heading(2, "Learn C#")), MarkdownParser.parse("## Learn C#"))
     }
 
     @Test
