@@ -34,8 +34,8 @@ object MessagePostProcess {
 
     // Inline clip tags, e.g. "📎 [Attached File: x]".
     private val FILE_CLIP = Regex("""(?:📎\s*)?\[Attached File:\s*([^\n\]]+)\]""")
-    private val PDF_CLIP = Regex("""(?:📎\s*)?\[Attached PDF:\s*([^\n\]]+)\]""")
-    private val IMAGE_CLIP = Regex("""(?:📎\s*)?\[Attached Image:\s*([^\n\]]+)\]""")
+    private val PDF_CLIP = Regex("""(?:📎\s*)?\[Attached PDF:\s*([^\n\]]+?)(?:\s*\(Failed[^\n\]]*)?\]""")
+    private val IMAGE_CLIP = Regex("""(?:📎\s*)?\[Attached Image:\s*([^\n\]]+?)(?:\s*\(Note[^\n\]]*)?\]""")
 
     // ─── Echo markers ────────────────────────────────────────────────────────────
     // Anything from the first occurrence of any of these markers onward is echo
