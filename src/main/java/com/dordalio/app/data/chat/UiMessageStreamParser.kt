@@ -46,6 +46,11 @@ object UiMessageStreamParser {
                 val decoded = runCatching { JSONObject("{\"v\":$payload}").optString("v") }.getOrNull()
                 if (!decoded.isNullOrEmpty()) return ChatStreamEvent.Text(decoded)
             }
+            if (type == "3") {
+                val message = runCatching { JSONObject("{\"v\":$payload}").optString("v") }.getOrNull()
+                return ChatStreamEvent.Failed(message?.takeIf { it.isNotBlank() } ?: "The model stopped unexpectedly. Please retry.")
+            }
+            if (type != "0") return null
             return ChatStreamEvent.Text(payload)
         }
         return ChatStreamEvent.Text(line)
