@@ -20,7 +20,7 @@ data class ModelOption(
             // Entries with a missing or blank id are rejected with null, so callers can drop them.
             if (id.isBlank()) return null
             // The label falls back to the id, and the provider to "DordaLio". The flags come from
-            // the short keys "reasoning", "vision" and "pro", and default to false.
+            // the keys "reasoning", "vision", "pro" and "webSearch", and default to false.
             return ModelOption(
                 id = id,
                 label = o.optString("label", id),
@@ -30,6 +30,7 @@ data class ModelOption(
                 supportsReasoning = o.optBoolean("reasoning", false),
                 supportsVision = o.optBoolean("vision", false),
                 proOnly = o.optBoolean("pro", false),
+                webSearch = o.optBoolean("webSearch", false),
             )
         }
     }
