@@ -155,9 +155,11 @@ class ImageRepository(
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "$name.jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/DordaLio")
-            // The pending flag hides the entry from other apps until the JPEG is fully written.
-            put(MediaStore.Images.Media.IS_PENDING, 1)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/DordaLio")
+                // The pending flag hides the entry from other apps until the JPEG is fully written.
+                put(MediaStore.Images.Media.IS_PENDING, 1)
+            }
         }
         val resolver = context.contentResolver
         val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
