@@ -20,7 +20,7 @@ public final class SponsoredMatcher {
     private static final List<Regex> blacklist = CollectionsKt.listOf(
             new Regex("\\b(leave application|sick leave|casual leave|maternity leave|paternity leave)\\b"),
             new Regex("\\b(resignation letter|resigning|notice period|relieving letter)\\b"),
-            new Regex("\\b(dear (sir|madam|manager|boss|principal|teacher)|subject:)\\b"),
+            new Regex("\\b(dear (sir|madam|manager|boss|principal|teacher)\\b|subject:)"),
             new Regex("\\b(sincerely|faithfully|obediently|warm regards|yours truly)\\b"),
             new Regex("\\b(write (an?|the) (application|essay|letter|email to my manager|apology))\\b"),
             new Regex("\\b(solve for [xyz]|find the value of|derivative of|integral of|quadratic equation)\\b"),
