@@ -63,14 +63,14 @@ class ProjectStore(private val context: Context) {
     }
 
     suspend fun rename(id: String, name: String) = withContext(Dispatchers.IO) {
-        val updatedList = read().map { project ->
+        val updatedList = read().ifEmpty { starters }.map { project ->
             if (project.id == id) project.copy(name = name) else project
         }
         write(updatedList)
     }
 
     suspend fun delete(id: String) = withContext(Dispatchers.IO) {
-        val filteredList = read().filter { it.id != id }
+        val filteredList = read().ifEmpty { starters }.filter { it.id != id }
         write(filteredList)
     }
 

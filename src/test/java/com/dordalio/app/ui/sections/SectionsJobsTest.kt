@@ -89,19 +89,20 @@ class SectionsJobsTest {
         app.launch()
         openFromSidebar("Projects")
         app.compose.onNodeWithText("3 project(s) · 0 chats").assertExists()
+        // A built-in starter is deleted before any project is made.
+        app.compose.onNode(hasContentDescription("Delete project") and hasAnyAncestor(hasText("Frontier Market & Tech Synthesis"))).performClick()
+        waitForText("2 project(s) · 0 chats")
+        app.compose.onNodeWithText("Frontier Market & Tech Synthesis").assertDoesNotExist()
+
         app.compose.onNodeWithText("New project").performClick()
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("Atlas")
         app.compose.onNodeWithText("Business").performClick()
         app.compose.onAllNodes(hasSetTextAction())[1].performTextInput("Maps of the coast")
         app.compose.onNodeWithText("Create").performClick()
         waitForText("Project \"Atlas\" created")
-        // The three built-in starters stay listed with the first project made.
-        app.compose.onNodeWithText("4 project(s) · 0 chats").assertExists()
+        // The two starters left stay listed with the first project made.
+        app.compose.onNodeWithText("3 project(s) · 0 chats").assertExists()
         app.compose.onNodeWithText("Business").assertExists()
-
-        app.compose.onNode(hasContentDescription("Delete project") and hasAnyAncestor(hasText("Frontier Market & Tech Synthesis"))).performClick()
-        waitForText("3 project(s) · 0 chats")
-        app.compose.onNodeWithText("Frontier Market & Tech Synthesis").assertDoesNotExist()
 
         // Opening a project starts a chat with its name and description in the composer.
         app.compose.onNodeWithText("Atlas").performClick()
