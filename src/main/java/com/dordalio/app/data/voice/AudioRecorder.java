@@ -85,6 +85,10 @@ public final class AudioRecorder {
             // file name.
             File file = new File(this.context.getCacheDir(), "voice-" + System.currentTimeMillis() + ".m4a");
             MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(this.context) : new MediaRecorder();
+            // The fields are set as soon as the recorder exists, so a later exception lets
+            // cancel() release it, delete the file and leave isRecording() false.
+            this.recorder = mediaRecorder;
+            this.outputFile = file;
             // MediaRecorder needs this order: source, format, encoder and parameters, output file,
             // then prepare() and start(); otherwise it throws IllegalStateException. Here 1, 2 and
             // 3 are MediaRecorder's MIC, MPEG_4 and AAC constants, which match the .m4a name.
@@ -99,17 +103,13 @@ public final class AudioRecorder {
             mediaRecorder.setOutputFile(file.getAbsolutePath());
             mediaRecorder.prepare();
             mediaRecorder.start();
-            // The fields are set only after start() succeeds, so any earlier exception leaves
-            // isRecording() false.
-            this.recorder = mediaRecorder;
-            this.outputFile = file;
             started = true;
         }
         catch (Throwable ignored) {
             started = false;
         }
         if (!started) {
-            releaseQuietly();
+            cancel();
             return false;
         }
         return true;
