@@ -590,7 +590,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
     }
 
     fun clearCreations() {
-        viewModelScope.launch { graph.images.clearAll(); graph.feed.clear(); toast = "Image history cleared" }
+        viewModelScope.launch { graph.images.clearAll(); graph.feed.clear(); library = emptyList(); toast = "Image history cleared" }
     }
 
     fun clearRecoveryError() { recoveryError = null }
@@ -884,8 +884,8 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
                 prefs.credits = credits
                 prefs.plan = plan
                 prefs.dailyLimit = dailyLimit
-            }
-            toast = "Credits refreshed"
+            }.onSuccess { toast = "Credits refreshed" }
+                .onFailure { toast = ApiException.from(it).message }
         }
     }
 
@@ -1009,10 +1009,15 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         val lastTurn = conversation.messages.lastOrNull { it.role == Role.ASSISTANT }
         // The retry is skipped unless the latest assistant turn carries a media kind.
         val kind = lastTurn?.mediaKind ?: return
-        val prompt = conversation.messages.lastOrNull { it.role == Role.USER }?.content.orEmpty()
+        if (isGeneratingMedia) return
+        val userIndex = conversation.messages.indexOfLast { it.role == Role.USER }
+        val prompt = conversation.messages.getOrNull(userIndex)?.content.orEmpty()
+        val attachments = conversation.messages.getOrNull(userIndex)?.attachments.orEmpty()
         val messages = conversation.messages.toMutableList()
+        // launchMedia appends the prompt again, so the old prompt and its reply are dropped first.
+        if (userIndex >= 0) messages.subList(userIndex, messages.size).clear()
         conversation = conversation.copy(messages = messages)
-        launchMedia(prompt, emptyList(), kind)
+        launchMedia(prompt, attachments, kind)
     }
 
     // ---- Devices ------------------------------------------------------------------------
@@ -1029,7 +1034,8 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
     fun revokeOtherDevices() {
         viewModelScope.launch {
             runCatching { graph.account.revoke(allOthers = true) }
-            toast = "Other sessions revoked"
+                .onSuccess { toast = "Other sessions revoked" }
+                .onFailure { toast = ApiException.from(it).message }
             loadDevices()
         }
     }

@@ -148,6 +148,11 @@ class SettingsJobsTest {
         assertEquals(76, prefs.credits)
         tap("Upgrade to PRO")
         assertTrue(shown("PRO raises the daily allowance to 500 credits", substring = true))
+        // Offline, a refresh reports the failure instead of claiming the credits were refreshed.
+        app.backend.server.stop()
+        tap("Refresh credits")
+        app.waitUntil { shown("Connection issue", substring = true) }
+        assertFalse(shown("Credits refreshed"))
     }
 
     @Test
