@@ -681,6 +681,21 @@ private fun queryName(resolver: ContentResolver, uri: Uri): String? = try {
         ?.use { c -> if (c.moveToFirst()) c.getString(0) else null }
 } catch (_: Throwable) { null }
 
+/** Reads the stream, giving null as soon as more than [limit] bytes have been read. */
+private fun readBounded(input: java.io.InputStream, limit: Long): ByteArray? {
+    val out = ByteArrayOutputStream()
+    val buf = ByteArray(8192)
+    var total = 0L
+    while (true) {
+        val n = input.read(buf)
+        if (n < 0) break
+        total += n
+        if (total > limit) return null
+        out.write(buf, 0, n)
+    }
+    return out.toByteArray()
+}
+
 /**
  * Runs on the IO dispatcher and returns null on any failure. The result is not size-checked here,
  * so addAttachment's total limit is the only bound.
@@ -716,8 +731,7 @@ internal suspend fun bitmapToAttachment(bitmap: Bitmap): ChatAttachment? = withC
 
 /**
  * Returns null instead of throwing on any failure, when the provider gives no stream, or when the
- * single file is over MAX_ATTACH_BYTES. The size check runs only after the whole stream has been
- * read into memory.
+ * single file is over MAX_ATTACH_BYTES. The stream is read only until it passes that limit.
  */
 internal suspend fun readAttachment(context: Context, uri: Uri, forcedName: String? = null): ChatAttachment? =
     withContext(Dispatchers.IO) {
@@ -727,7 +741,7 @@ internal suspend fun readAttachment(context: Context, uri: Uri, forcedName: Stri
             // Name precedence is the caller's forcedName, then the provider's display name, then
             // "attachment". A missing MIME type falls back to application/octet-stream.
             val name = forcedName ?: queryName(resolver, uri) ?: "attachment"
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: return@runCatching null
+            val bytes = resolver.openInputStream(uri)?.use { readBounded(it, MAX_ATTACH_BYTES) } ?: return@runCatching null
             // A single file is limited here. The combined limit across files is enforced in
             // addAttachment.
             if (bytes.size > MAX_ATTACH_BYTES) return@runCatching null
