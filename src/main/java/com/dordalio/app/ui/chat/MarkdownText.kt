@@ -7,6 +7,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -219,6 +220,7 @@ private fun MarkdownTable(table: MdBlock.Table, palette: SmaxPalette) {
         Modifier
             .fillMaxWidth()
             .horizontalScroll(rememberScrollState())
+            .width(IntrinsicSize.Max)
             .clip(RoundedCornerShape(12.dp))
             .border(1.dp, palette.border, RoundedCornerShape(12.dp)),
     ) {
