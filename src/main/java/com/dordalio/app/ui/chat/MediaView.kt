@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -180,12 +181,14 @@ fun InlineVideo(
             .background(Color.Black)
             .border(1.dp, palette.border, RoundedCornerShape(16.dp))
     ) {
-        AndroidView(
-            factory = { ctx -> createVideoView(ctx, src) },
-            modifier = Modifier
-                .fillMaxWidth()
-                .aspectRatio(16f / 9f)
-        )
+        key(src) {
+            AndroidView(
+                factory = { ctx -> createVideoView(ctx, src) },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(16f / 9f)
+            )
+        }
     }
 }
 
@@ -203,15 +206,16 @@ fun InlineAudio(
     val player = remember(src) { mutableStateOf<MediaPlayer?>(null) }
     val isPlaying = remember(src) { mutableStateOf(false) }
     val progress = remember(src) { mutableStateOf(0f) }
-    // One player per source. prepare runs synchronously; a failure is ignored and the player is
-    // still stored.
+    // One player per source. prepare runs asynchronously and the player is stored only once
+    // prepared; a failure is ignored.
     DisposableEffect(src) {
         val p = MediaPlayer()
         try {
             p.setDataSource(src)
-            p.prepare()
+            p.setOnPreparedListener { player.value = p }
+            p.setOnCompletionListener { isPlaying.value = false }
+            p.prepareAsync()
         } catch (_: Throwable) {}
-        player.value = p
         // Runs when src changes or the block leaves composition, so the old player is released
         // before a new one is published.
         onDispose {
