@@ -478,7 +478,7 @@ fun AgentsScreen(
         }
     }
     // With a category picked the matches form a single untitled section.
-    val sections = remember(matches) {
+    val sections = remember(matches, category) {
         if (category != null) {
             // The empty name acts as a marker: the render loop draws no section header when the
             // name is empty.
