@@ -136,7 +136,7 @@ fun SettingsScreen(
                     Spacer(Modifier.width(12.dp))
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
-                            model.accountEmail ?: "Guest mode",
+                            model.accountEmail?.ifBlank { null } ?: model.accountPhone.ifBlank { null } ?: "Guest mode",
                             color = palette.textPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
