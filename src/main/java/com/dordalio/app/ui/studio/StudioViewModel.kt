@@ -106,21 +106,22 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
 
     fun addReferenceFromUri(context: Context, uri: Uri) {
         viewModelScope.launch {
+            var tooLarge = false
             val encoded = withContext(Dispatchers.IO) {
                 runCatching {
                     context.contentResolver.openInputStream(uri)?.use { input ->
                         val bytes = input.readBytes()
                         // Returning from withContext exits both use and runCatching, so a file
                         // over 2,500,000 bytes yields null after it has been read in full.
-                        if (bytes.size > 2_500_000) return@withContext null
+                        if (bytes.size > 2_500_000) { tooLarge = true; return@withContext null }
                         val mime = context.contentResolver.getType(uri) ?: "image/jpeg"
                         "data:$mime;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP)
                     }
                 }.getOrNull()
             }
-            // A null stream or any exception while reading also arrives here as null, so it shows
-            // the same size message.
-            if (encoded == null) toast = "That image is too large — pick one under 2.5 MB."
+            // A null stream or any exception while reading also arrives here as null, but it shows
+            // a read message rather than the size message.
+            if (encoded == null) toast = if (tooLarge) "That image is too large — pick one under 2.5 MB." else "Couldn't read that image."
             else addReference(encoded)
         }
     }
@@ -141,7 +142,7 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
             val bitmap = withContext(Dispatchers.IO) {
                 item.path?.takeIf { it.isNotBlank() }?.let { graph.images.decodeFile(File(it), 1400) }
             }
-            resultBitmap = bitmap
+            if (result === item) resultBitmap = bitmap
         }
     }
     fun loadFromHistory(creation: Creation) {
@@ -235,7 +236,7 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
         result = item
         // The bitmap returned with the creation is used first; otherwise the saved file is decoded
         // at 1400.
-        resultBitmap = creation.bitmap ?: item.path?.let { graph.images.decodeFile(File(it), 1400) }
+        resultBitmap = creation.bitmap ?: item.path?.let { path -> withContext(Dispatchers.IO) { graph.images.decodeFile(File(path), 1400) } }
         refreshFeed()
     }
 
