@@ -227,11 +227,11 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector ChevronsDown_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("ChevronsDown", "m 7 6 5 5 5 -5 m 7 13 5 5 5 -5", 2.5F);
+        return SmaxIconsKt.strokeIcon("ChevronsDown", "m 7 6 5 5 5 -5 M 7 13 l 5 5 5 -5", 2.5F);
     }
 
     private static final ImageVector Clapperboard_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Clapperboard", "m 12.296 3.464 3.02 3.956 M 20.2 6 3 11 l -.9 -2.4 c -.3 -1.1 .3 -2.2 1.3 -2.5 l 13.5 -4 c 1.1 -.3 2.2 .3 2.5 1.3 z M 3 11 h 18 v 8 a 2 2 0 0 1 -2 2 H 5 a 2 2 0 0 1 -2 -2 z m 6.18 5.276 3.1 3.899", 2.0F);
+        return SmaxIconsKt.strokeIcon("Clapperboard", "m 12.296 3.464 3.02 3.956 M 20.2 6 3 11 l -.9 -2.4 c -.3 -1.1 .3 -2.2 1.3 -2.5 l 13.5 -4 c 1.1 -.3 2.2 .3 2.5 1.3 z M 3 11 h 18 v 8 a 2 2 0 0 1 -2 2 H 5 a 2 2 0 0 1 -2 -2 z M 6.18 5.276 l 3.1 3.899", 2.0F);
     }
 
     /**
@@ -254,11 +254,11 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Download_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Download", "M 12 15 V 3 M 21 15 v 4 a 2 2 0 0 1 -2 2 H 5 a 2 2 0 0 1 -2 -2 v -4 m 7 10 5 5 5 -5", 2.0F);
+        return SmaxIconsKt.strokeIcon("Download", "M 12 15 V 3 M 21 15 v 4 a 2 2 0 0 1 -2 2 H 5 a 2 2 0 0 1 -2 -2 v -4 M 7 10 l 5 5 5 -5", 2.0F);
     }
 
     private static final ImageVector Edit_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Edit", "M 21.174 6.812 a 1 1 0 0 0 -3.986 -3.987 L 3.842 16.174 a 2 2 0 0 0 -.5 .83 l -1.321 4.352 a .5 .5 0 0 0 .623 .622 l 4.353 -1.32 a 2 2 0 0 0 .83 -.497 z m 15 5 4 4", 1.5F);
+        return SmaxIconsKt.strokeIcon("Edit", "M 21.174 6.812 a 1 1 0 0 0 -3.986 -3.987 L 3.842 16.174 a 2 2 0 0 0 -.5 .83 l -1.321 4.352 a .5 .5 0 0 0 .623 .622 l 4.353 -1.32 a 2 2 0 0 0 .83 -.497 z M 15 5 l 4 4", 1.5F);
     }
 
     private static final ImageVector Eye_delegate$lambda$0() {
@@ -266,7 +266,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector EyeOff_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("EyeOff", "M 10.733 5.076 a 10.744 10.744 0 0 1 11.205 6.575 1 1 0 0 1 0 .696 10.747 10.747 0 0 1 -1.444 2.49 M 14.084 14.158 a 3 3 0 0 1 -4.242 -4.242 M 17.479 17.499 a 10.75 10.75 0 0 1 -15.417 -5.151 1 1 0 0 1 0 -.696 10.75 10.75 0 0 1 4.446 -5.143 m 2 2 20 20", 2.0F);
+        return SmaxIconsKt.strokeIcon("EyeOff", "M 10.733 5.076 a 10.744 10.744 0 0 1 11.205 6.575 1 1 0 0 1 0 .696 10.747 10.747 0 0 1 -1.444 2.49 M 14.084 14.158 a 3 3 0 0 1 -4.242 -4.242 M 17.479 17.499 a 10.75 10.75 0 0 1 -15.417 -5.151 1 1 0 0 1 0 -.696 10.75 10.75 0 0 1 4.446 -5.143 M 2 2 l 20 20", 2.0F);
     }
 
     private static final ImageVector FileText_delegate$lambda$0() {
@@ -307,7 +307,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Image_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Image", "M 5 3 h 14 a 2 2 0 0 1 2 2 v 14 a 2 2 0 0 1 -2 2 h -14 a 2 2 0 0 1 -2 -2 v -14 a 2 2 0 0 1 2 -2 Z M 7 9 a 2 2 0 1 0 4 0 a 2 2 0 1 0 -4 0 Z m 21 15 -3.086 -3.086 a 2 2 0 0 0 -2.828 0 L 6 21", 1.5F);
+        return SmaxIconsKt.strokeIcon("Image", "M 5 3 h 14 a 2 2 0 0 1 2 2 v 14 a 2 2 0 0 1 -2 2 h -14 a 2 2 0 0 1 -2 -2 v -14 a 2 2 0 0 1 2 -2 Z M 7 9 a 2 2 0 1 0 4 0 a 2 2 0 1 0 -4 0 Z M 21 15 l -3.086 -3.086 a 2 2 0 0 0 -2.828 0 L 6 21", 1.5F);
     }
 
     private static final ImageVector Info_delegate$lambda$0() {
@@ -337,7 +337,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Maximize_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Maximize", "M 15 3 h 6 v 6 m 21 3 -7 7 m 3 21 7 -7 M 9 21 H 3 v -6", 2.0F);
+        return SmaxIconsKt.strokeIcon("Maximize", "M 15 3 h 6 v 6 M 21 3 l -7 7 M 3 21 l 7 -7 M 9 21 H 3 v -6", 2.0F);
     }
 
     /**
@@ -356,7 +356,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector MicOff_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("MicOff", "M 12 19 v 3 M 15 9.34 V 5 a 3 3 0 0 0 -5.68 -1.33 M 16.95 16.95 A 7 7 0 0 1 5 12 v -2 M 18.89 13.23 A 7 7 0 0 0 19 12 v -2 m 2 2 20 20 M 9 9 v 3 a 3 3 0 0 0 5.12 2.12", 1.75F);
+        return SmaxIconsKt.strokeIcon("MicOff", "M 12 19 v 3 M 15 9.34 V 5 a 3 3 0 0 0 -5.68 -1.33 M 16.95 16.95 A 7 7 0 0 1 5 12 v -2 M 18.89 13.23 A 7 7 0 0 0 19 12 v -2 M 2 2 l 20 20 M 9 9 v 3 a 3 3 0 0 0 5.12 2.12", 1.75F);
     }
 
     private static final ImageVector Moon_delegate$lambda$0() {
@@ -375,7 +375,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Offline_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Offline", "M 12 20 h .01 M 8.5 16.429 a 5 5 0 0 1 7 0 M 5 12.859 a 10 10 0 0 1 5.17 -2.69 M 19 12.859 a 10 10 0 0 0 -2.007 -1.523 M 2 8.82 a 15 15 0 0 1 4.177 -2.643 M 22 8.82 a 15 15 0 0 0 -11.288 -3.764 m 2 2 20 20", 2.0F);
+        return SmaxIconsKt.strokeIcon("Offline", "M 12 20 h .01 M 8.5 16.429 a 5 5 0 0 1 7 0 M 5 12.859 a 10 10 0 0 1 5.17 -2.69 M 19 12.859 a 10 10 0 0 0 -2.007 -1.523 M 2 8.82 a 15 15 0 0 1 4.177 -2.643 M 22 8.82 a 15 15 0 0 0 -11.288 -3.764 M 2 2 l 20 20", 2.0F);
     }
 
     private static final ImageVector PanelLeft_delegate$lambda$0() {
@@ -472,11 +472,11 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Sun_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Sun", "M 8 12 a 4 4 0 1 0 8 0 a 4 4 0 1 0 -8 0 Z M 12 2 v 2 M 12 20 v 2 m 4.93 4.93 1.41 1.41 m 17.66 17.66 1.41 1.41 M 2 12 h 2 M 20 12 h 2 m 6.34 17.66 -1.41 1.41 m 19.07 4.93 -1.41 1.41", 2.0F);
+        return SmaxIconsKt.strokeIcon("Sun", "M 8 12 a 4 4 0 1 0 8 0 a 4 4 0 1 0 -8 0 Z M 12 2 v 2 M 12 20 v 2 M 4.93 4.93 l 1.41 1.41 M 17.66 17.66 l 1.41 1.41 M 2 12 h 2 M 20 12 h 2 M 6.34 17.66 l -1.41 1.41 M 19.07 4.93 l -1.41 1.41", 2.0F);
     }
 
     private static final ImageVector Terminal_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Terminal", "M 12 19 h 8 m 4 17 6 -6 -6 -6", 2.0F);
+        return SmaxIconsKt.strokeIcon("Terminal", "M 12 19 h 8 M 4 17 l 6 -6 -6 -6", 2.0F);
     }
 
     private static final ImageVector ThumbsDown_delegate$lambda$0() {
@@ -504,7 +504,7 @@ public final class SmaxIcons {
     }
 
     private static final ImageVector Wand_delegate$lambda$0() {
-        return SmaxIconsKt.strokeIcon("Wand", "m 21.64 3.64 -1.28 -1.28 a 1.21 1.21 0 0 0 -1.72 0 L 2.36 18.64 a 1.21 1.21 0 0 0 0 1.72 l 1.28 1.28 a 1.2 1.2 0 0 0 1.72 0 L 21.64 5.36 a 1.2 1.2 0 0 0 0 -1.72 m 14 7 3 3 M 5 6 v 4 M 19 14 v 4 M 10 2 v 2 M 7 8 H 3 M 21 16 h -4 M 11 3 H 9", 2.0F);
+        return SmaxIconsKt.strokeIcon("Wand", "m 21.64 3.64 -1.28 -1.28 a 1.21 1.21 0 0 0 -1.72 0 L 2.36 18.64 a 1.21 1.21 0 0 0 0 1.72 l 1.28 1.28 a 1.2 1.2 0 0 0 1.72 0 L 21.64 5.36 a 1.2 1.2 0 0 0 0 -1.72 M 14 7 l 3 3 M 5 6 v 4 M 19 14 v 4 M 10 2 v 2 M 7 8 H 3 M 21 16 h -4 M 11 3 H 9", 2.0F);
     }
 
     private SmaxIcons() {
