@@ -72,12 +72,12 @@ class VoiceViewModel(private val graph: SmaxGraph) : ViewModel() {
         recording = true
         seconds = 0
         meterJob = viewModelScope.launch {
+            val startedAt = System.nanoTime()
             while (isActive) {
                 amplitude = graph.recorder.amplitude()
                 delay(70)
-                // Advances once per 70 ms tick and stops at 60, so the cap is reached after about
-                // 4.2 s (60 × 70 ms).
-                if (recording) seconds = minOf(seconds + 1, 60)
+                // Counts whole seconds since the mic opened and stops at 60.
+                if (recording) seconds = minOf(((System.nanoTime() - startedAt) / 1_000_000_000L).toInt(), 60)
             }
         }
     }
@@ -177,9 +177,9 @@ class VoiceViewModel(private val graph: SmaxGraph) : ViewModel() {
         }
         val file = graph.aura.materialise(b64)
         if (file != null) {
-            // Server audio plays even when auto-speak is off; that setting only gates the
-            // on-device fallback. The temp file is deleted once playback completes.
-            graph.auraPlayer.play(file) { file.delete() }
+            // Server audio plays only when auto-speak is on. The temp file is deleted once
+            // playback completes, or at once when it is not played.
+            if (autoSpeak) graph.auraPlayer.play(file) { file.delete() } else file.delete()
         } else if (autoSpeak) {
             graph.speaker.speak(turn.auraText)
         }

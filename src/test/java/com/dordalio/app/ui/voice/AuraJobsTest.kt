@@ -2,6 +2,7 @@ package com.dordalio.app.ui.voice
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -77,14 +78,20 @@ class AuraJobsTest {
     @Test
     fun aSpokenTurnIsHeardAnsweredAndPlayed() {
         openAura()
+        // Auto-speak starts off; switched on, Aura's replies are played.
+        click("Auto-speak off")
         // A tap straight after the first keeps nothing worth sending.
         app.compose.onNodeWithContentDescription("Start recording").performClick()
         app.compose.onNodeWithContentDescription("Stop recording").performClick()
         app.waitUntil { shows("That was too short — hold the mic and speak.") }
 
+        val opened = System.nanoTime()
         app.compose.onNodeWithContentDescription("Start recording").performClick()
         app.settle(1_500)
-        app.compose.onNodeWithText("Listening…", substring = true).assertExists()
+        // The counter shows whole seconds since the mic opened.
+        val counter = app.compose.onNodeWithText("Listening…", substring = true).fetchSemanticsNode()
+            .config[SemanticsProperties.Text].first().text
+        check(counter.substringAfter("Listening… ").removeSuffix("s").toLong() <= (System.nanoTime() - opened) / 1_000_000_000L) { counter }
         app.compose.onNodeWithContentDescription("Stop recording").performClick()
         // The stand-in hears no words: it answers with the clip's length, which the taps stretch a little.
         app.waitUntil { shows("-second voice clip)\u201D. (Aura, voice breeze, female)") }
@@ -103,13 +110,11 @@ class AuraJobsTest {
         val scenario = openAura()
         type("what time is it")
         app.waitUntil { shows("I heard \u201Cwhat time is it\u201D. (Aura, voice breeze, female)") }
-        app.compose.onNodeWithText("Aura is speaking").assertExists()
+        // With auto-speak off, the reply's own audio is not played either.
+        check(!shows("Aura is speaking"))
 
         click("Auto-speak off")
-        check(app.graph.prefs.autoSpeakReplies && shows("Aura is speaking"))
-        // Switching it off silences the reply playing.
-        click("Auto-speak on")
-        check(!app.graph.prefs.autoSpeakReplies && !shows("Aura is speaking"))
+        check(app.graph.prefs.autoSpeakReplies)
         click("Ember")
         click("Show Aura")
         app.compose.onNodeWithText("Vision on").assertExists()
@@ -120,6 +125,10 @@ class AuraJobsTest {
         type("what do you see?")
         val reply = "I heard \u201Cwhat do you see?\u201D. I can see a 640\u00D7480 picture. We have said 2 thing(s) before this. (Aura, voice ember, female)"
         app.waitUntil { shows(reply) }
+        app.compose.onNodeWithText("Aura is speaking").assertExists()
+        // Switching it off silences the reply playing.
+        click("Auto-speak on")
+        check(!app.graph.prefs.autoSpeakReplies && !shows("Aura is speaking"))
 
         app.compose.onAllNodesWithText("Send to chat")[1].performScrollTo().performClick()
         app.waitUntil { !shows("Tap the mic and talk to Aura") && shows(reply) }
