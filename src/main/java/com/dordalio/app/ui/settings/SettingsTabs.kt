@@ -97,7 +97,7 @@ fun ProfileTab(model: SmaxViewModel, onBack: () -> Unit) {
     var username by remember(model.username) { mutableStateOf(model.username) }
     SectionLabel("Profile")
     Text(
-        AccountLabels.INSTANCE.profileSubtitle(model.displayName, model.accountEmail),
+        AccountLabels.INSTANCE.profileSubtitle(model.displayName, model.accountEmail?.ifBlank { null } ?: model.accountPhone),
         color = palette.textTertiary,
         style = MaterialTheme.typography.bodySmall,
     )

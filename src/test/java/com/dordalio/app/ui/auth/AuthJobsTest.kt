@@ -154,6 +154,8 @@ class AuthJobsTest {
         waitFor("We texted a 6-digit code to +919876543210")
         field("123456").performTextInput(server.lastCodeSentTo("+919876543210")!!)
         accountShows("+919876543210")
+        // With no email and no display name, the account tab names the phone, not a guest.
+        assertFalse(shows("Guest mode") || shows("Guest \u2014"))
     }
 
     @Test
