@@ -1,7 +1,6 @@
 /*
- * Stand-in for the app's own backend (every `prefs.baseUrl + "/api/…"` call, E01–E29 in
- * shared/notes/jobs.md §2) and for the hosted identity service AuthRepository signs in with
- * (identitytoolkit `/v1/accounts:…` and securetoken `/v1/token`, E30–E35), served together on
+ * Stand-in for the app's own backend (every `prefs.baseUrl + "/api/…"` call) and for the hosted identity service AuthRepository signs in with
+ * (identitytoolkit `/v1/accounts:…` and securetoken `/v1/token`), served together on
  * this machine's loopback. It is a plain sign-in service stand-in and a media generation
  * stand-in (StandInMedia): every answer is computed from the request and the server's in-memory
  * state; mail and SMS it cannot send are printed in its log instead.
@@ -28,16 +27,16 @@ import kotlin.math.roundToInt
 
 class StandInServer(
     private val release: Release? = null,
-    /** The showcase password E18 accepts; blank turns the showcase tier off. */
+    /** The showcase password `/api/showcase` accepts; blank turns the showcase tier off. */
     private val showcasePassword: String = "showcase",
-    /** Lifetime of the id tokens it issues; under 60 s makes the client refresh (E35) before each call. */
+    /** Lifetime of the id tokens it issues; under 60 s makes the client refresh it before each call. */
     private val tokenTtlSeconds: Long = 3600,
     /** Lifetime of the codes it mails or texts. */
     private val codeTtlSeconds: Long = CODE_TTL_MS / 1000,
     private val port: Int = 0,
     private val log: (String) -> Unit = { System.err.println("[stand-in] $it") },
 ) {
-    /** The release E01 offers; the stand-in serves [apk] itself and puts its sha256 in the config. */
+    /** The release the config offers; the stand-in serves [apk] itself and puts its sha256 in the config. */
     class Release(
         val versionCode: Int, val versionName: String, val apk: ByteArray,
         val changelog: String = "", val minSupportedVersionCode: Int = 1,
@@ -134,7 +133,7 @@ class StandInServer(
         }.uid
     }
 
-    /** The profile kept for [email] (as E09 returns it), or null when no account uses it. */
+    /** The profile kept for [email] (as `/api/auth/setup` returns it), or null when no account uses it. */
     fun profileOf(email: String): JSONObject? = synchronized(lock) { userByEmail(email)?.profile() }
 
     /** The last six-digit code mailed or texted to [address] (an email or a +phone), as printed in the log. */
@@ -221,7 +220,7 @@ class StandInServer(
         }
     }
 
-    // ---- Identity service (E30–E35) -------------------------------------------------------
+    // ---- Identity service ----------------------------------------------------------------
 
     private fun identity(r: Req, op: String): Reply = when (op) {
         "accounts:signInWithPassword" -> {
@@ -299,7 +298,7 @@ class StandInServer(
 
     private fun requireUser(r: Req, why: String = "Sign in first."): User = bearer(r) ?: throw fail(401, why)
 
-    // ---- Accounts (E08–E14, E19–E23) ------------------------------------------------------
+    // ---- Accounts ------------------------------------------------------------------------
 
     private fun sendOtp(r: Req): Reply {
         val email = validEmail(r)
@@ -429,7 +428,7 @@ class StandInServer(
         return ok(JSONObject().put("success", true).put("deletedChats", user.chats.size))
     }
 
-    // ---- Chat (E03–E07), sharing (E15–E17) and config (E01) --------------------------------
+    // ---- Chat, sharing and config ----------------------------------------------------------
 
     private fun chat(r: Req): Reply {
         val j = r.json
@@ -600,7 +599,7 @@ class StandInServer(
         return ok(json)
     }
 
-    // ---- Media (E24–E29) ------------------------------------------------------------------
+    // ---- Media ---------------------------------------------------------------------------
 
     private fun image(r: Req): Reply {
         val user = requireUser(r, "Sign in to generate images.")
@@ -822,7 +821,7 @@ class StandInServer(
         /**
          * Runs the stand-in until the process ends. Options: --port N (0, the default, picks a free
          * one), --showcase-password P, --token-ttl SECONDS, --user EMAIL:PASSWORD (a free account),
-         * --version-code N --version-name NAME --apk FILE (the release E01 offers), --url-file FILE
+         * --version-code N --version-name NAME --apk FILE (the release the config offers), --url-file FILE
          * (where the URL is written). The URL is also printed on stdout.
          */
         @JvmStatic

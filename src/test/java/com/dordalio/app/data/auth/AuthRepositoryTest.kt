@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
-    // Tokens live 30 s, inside the client's 60 s margin, so every validToken() goes through E35.
+    // Tokens live 30 s, inside the client's 60 s margin, so every validToken() refreshes the token.
     @get:Rule val backend = StandInBackend(tokenTtlSeconds = 30)
     private val auth get() = backend.graph.auth
 

@@ -30,11 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The sign-in jobs J47–J52, driven from MainActivity's start against the stand-in. */
+/** The sign-in jobs, driven from MainActivity's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h800dp")
 class AuthJobsTest {
-    // Tokens live 30 s, inside the client's 60 s margin, so every use of a session refreshes it (E35).
+    // Tokens live 30 s, inside the client's 60 s margin, so every use of a session refreshes it.
     @get:Rule val app = AppRule(tokenTtlSeconds = 30)
     private val server get() = app.backend.server
     private val auth get() = ApplicationProvider.getApplicationContext<SmaxApplication>().graph.auth

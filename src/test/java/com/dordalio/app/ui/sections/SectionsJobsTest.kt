@@ -52,7 +52,7 @@ class SectionsJobsTest {
         app.waitUntil { app.compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun j31_agentsAreSearchedAndFilteredAndAGuestSignsInBeforeTheAgentSheetOpens() {
+    fun agentsAreSearchedAndFilteredAndAGuestSignsInBeforeTheAgentSheetOpens() {
         StandInGoogleAccounts.accounts += StandInGoogleAccounts.Account("lin@example.com", "Lin Wei")
         app.launch()
         openFromSidebar("Avatars & Agents")
@@ -74,7 +74,7 @@ class SectionsJobsTest {
     }
 
     @Test
-    fun j32_aStarterPromptOpensAChatThatTheAgentAnswers() {
+    fun aStarterPromptOpensAChatThatTheAgentAnswers() {
         app.backend.signIn()
         app.launch()
         openFromSidebar("Avatars & Agents")
@@ -85,7 +85,7 @@ class SectionsJobsTest {
     }
 
     @Test
-    fun j33_projectsAreCreatedDeletedAndOpenedAsChats() {
+    fun projectsAreCreatedDeletedAndOpenedAsChats() {
         app.launch()
         openFromSidebar("Projects")
         app.compose.onNodeWithText("3 project(s) · 0 chats").assertExists()
@@ -119,7 +119,7 @@ class SectionsJobsTest {
     }
 
     @Test
-    fun j34_theLibraryListsRefreshesSavesAndDeletesImagesAndOpensTheStudio() {
+    fun theLibraryListsRefreshesSavesAndDeletesImagesAndOpensTheStudio() {
         app.backend.signIn()
         app.launch()
         openFromSidebar("Library")

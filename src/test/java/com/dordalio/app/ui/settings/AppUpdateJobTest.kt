@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J45 from the app's start: the stand-in offers build 19 of 2.5.5 to this build 18. */
+/** The app update from the app's start: the stand-in offers build 19 of 2.5.5 to this build 18. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h800dp")
 class AppUpdateJobTest {

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.UUID
 
-/** The Settings jobs (J35–J44, J46), each from the app's start: signed in, Settings opened from the rail. */
+/** The Settings jobs, each from the app's start: signed in, Settings opened from the rail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1000dp-h800dp")
@@ -85,7 +85,7 @@ class SettingsJobsTest {
     @Test
     fun devicesAreListedAndOneOrAllOthersAreSignedOut() {
         app.backend.signIn()
-        // Two other devices signed in to the same account register themselves (E19).
+        // Two other devices signed in to the same account register themselves.
         val own = app.graph.account.deviceId
         listOf("Tablet", "Phone").forEach {
             prefs.deviceId = UUID.randomUUID().toString()
@@ -139,7 +139,7 @@ class SettingsJobsTest {
         openSettings("Billing")
         app.waitUntil { shown("80 of 80 credits left today") }
         assertTrue(shown("Free plan"))
-        // Another device spends four credits on an image (E24).
+        // Another device spends four credits on an image.
         val token = runBlocking { app.graph.auth.validToken() }
         Http.executeJson(Http.request("${app.backend.url}/api/generate-image", "POST", JSONObject().put("prompt", "a kite"), token))
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27: the chat's announcement bar (from the stand-in's config) and offline banner (NetworkMonitor). */
+/** The chat's announcement bar (from the stand-in's config) and offline banner (NetworkMonitor). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class BannerJobsTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J02 and J03: a share link handed to MainActivity opens the shared chat, which continues as one's own. */
+/** A share link handed to MainActivity opens the shared chat, which continues as one's own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class SharedLinkJobsTest {

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The shell's jobs (J01, J04–J08; J09 is in SettingsJobsTest), each from MainActivity's start against the stand-in. */
+/** The shell's jobs (clearing the history is in SettingsJobsTest), each from MainActivity's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class ShellJobsTest {
