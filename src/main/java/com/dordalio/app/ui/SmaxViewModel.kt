@@ -241,7 +241,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
     }
 
     /** Messages a guest may still send. */
-    val guestRemaining: Int get() = (10 - prefs.guestMessagesUsed).coerceAtLeast(0)
+    val guestRemaining: Int get() = (GUEST_TRIAL - prefs.guestMessagesUsed).coerceAtLeast(0)
 
     val projectCategories: List<String> get() = graph.projects.categories
 
@@ -455,7 +455,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
             else ChatTurn(if (message.role == Role.USER) "user" else "assistant", message.content, message.attachments)
         }
         // Incognito chats always use this fixed model and ignore the selected one.
-        val model = if (incognito) "deepseek-flash" else modelId
+        val model = if (incognito) DEEPSEEK_FLASH else modelId
         val request = ChatRequest(chatId, turns, model, deepThink, research, incognito, agentId)
         launchStream(request)
     }
@@ -770,7 +770,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         val now = System.currentTimeMillis()
         // Skips when the last check was under 3,600,000 ms (one hour) ago. For example, a last
         // check at 1,000,000 and now at 2,000,000 gives 1,000,000, so it is skipped unless forced.
-        if (!force && now - prefs.lastUpdateCheckAt < 3_600_000L) return
+        if (!force && now - prefs.lastUpdateCheckAt < ONE_HOUR_MS) return
         checkForUpdates(force)
     }
 
@@ -1122,7 +1122,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         }
 
         // A media model routes to its own generation path; incognito always uses the fast text model.
-        val mediaKind = MediaRoute.kindOf(if (incognito) "deepseek-flash" else modelId)
+        val mediaKind = MediaRoute.kindOf(if (incognito) DEEPSEEK_FLASH else modelId)
         if (mediaKind != null) {
             if (!isSignedIn) {
                 toast = "AI media generation needs an account. Sign in to create images, video and audio."
@@ -1360,7 +1360,7 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         incognito = !incognito
         if (incognito) {
             stopStreaming(silentFinalize = true)
-            conversation = Conversation(modelId = "deepseek-flash")
+            conversation = Conversation(modelId = DEEPSEEK_FLASH)
             return
         }
         newChat()
@@ -1535,7 +1535,7 @@ internal fun SmaxViewModel.launchStream(request: ChatRequest) {
         // state, until the reveal reports that it should auto-end.
         val ticker = launch {
             while (isActive) {
-                delay(16)
+                delay(StreamReveal.FRAME_INTERVAL_MS)
                 val now = System.currentTimeMillis()
                 val dirty = reveal.drainFrame()
                 if (dirty) flushBuffers()
@@ -1546,7 +1546,7 @@ internal fun SmaxViewModel.launchStream(request: ChatRequest) {
                 }
                 // Flip the long-stall state once the upstream silence reaches
                 // 5 s, but only while the stream is already stalled.
-                val extended = stalled && (now - reveal.lastChunkAt) >= 5000L
+                val extended = stalled && (now - reveal.lastChunkAt) >= StreamReveal.EXTENDED_STALL_MS
                 if (extended != streamExtendedStall) {
                     streamExtendedStall = extended
                     if (extended) flushBuffers()

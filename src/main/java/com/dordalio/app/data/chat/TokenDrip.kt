@@ -1,6 +1,6 @@
 package com.dordalio.app.data.chat
 
-class TokenDrip(private val intervalMs: Long = 12L) {
+class TokenDrip(private val intervalMs: Long = StreamReveal.DRIP_INTERVAL_MS) {
     private var revealed: Int = 0
 
     /**
