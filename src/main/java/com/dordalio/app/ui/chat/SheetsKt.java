@@ -108,9 +108,9 @@ public final class SheetsKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        // t() may return null, and then nothing is stored. Otherwise the stored lambda keeps the
-        // five arguments and the original changed and defaults, not dirtyAll. label is already
-        // "Confirm" here if the body ran with the label defaulted.
+        // endRestartGroup() may return null, and then nothing is stored. Otherwise the stored
+        // lambda keeps the five arguments and the original changed and defaults, not dirtyAll.
+        // label is already "Confirm" here if the body ran with the label defaulted.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             String finalLabel = label;
@@ -130,8 +130,8 @@ public final class SheetsKt {
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
             // The | (not ||) makes both checks always run. The action object is rebuilt only when
-            // either callback differs or the stored value is still the a2.p_2.a marker; otherwise
-            // the stored instance is reused.
+            // either callback differs or the stored value is still the Composer.Empty marker;
+            // otherwise the stored instance is reused.
             boolean actionsChanged = composerImpl.changed(onConfirm) | composerImpl.changed(onDismiss);
             Object remembered = composerImpl.rememberedValue();
             if (actionsChanged || remembered == Composer.Companion.getEmpty()) {
@@ -226,8 +226,8 @@ public final class SheetsKt {
 
     private static final Unit ConfirmDialog$lambda$4(String title, String message, String confirmLabel, Function0 onConfirm,
             Function0 onDismiss, int changed, int defaults, Composer composer, int force) {
-        // Bit 0 is ORed into the saved flags before they pass through a2.z_2.E. In the test at the
-        // top of the dialog, a set bit 0 alone makes the second argument true.
+        // Bit 0 is ORed into the saved flags before they pass through updateChangedFlags. In the
+        // test at the top of the dialog, a set bit 0 alone makes the second argument true.
         ConfirmDialog(title, message, confirmLabel, onConfirm, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -315,9 +315,9 @@ public final class SheetsKt {
     }
 
     /**
-     * onRename is called only when f9.k_2.m0 is false for the text, and it receives f9.k_2.C0 of
-     * the text rather than the raw field value. onDismiss is called in both cases, so a rejected
-     * name produces no rename.
+     * onRename is called only when StringsKt.isBlank is false for the text, and it receives the
+     * trimmed text rather than the raw field value. onDismiss is called in both cases, so a
+     * rejected name produces no rename.
      */
     private static final Unit RenameDialog$lambda$3$0$0(Function1 onRename, Function0 onDismiss, MutableState nameState) {
         if (!StringsKt.isBlank((String) nameState.getValue())) {
@@ -410,8 +410,8 @@ public final class SheetsKt {
     }
 
     /**
-     * value must be non-null. It is stored exactly as typed; only the submit path applies
-     * f9.k_2.C0.
+     * value must be non-null. It is stored exactly as typed; only the submit path trims
+     * it.
      */
     private static final Unit RenameDialog$lambda$6$0$0(MutableState nameState, String value) {
         value.getClass();
@@ -582,7 +582,8 @@ public final class SheetsKt {
             JavaCompose.updaterReconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             JavaCompose.updaterSet(composerImpl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             String text;
-            // The fixed PRO line is shown when message is null or when f9.k_2.m0 is true for it.
+            // The fixed PRO line is shown when message is null or when StringsKt.isBlank is true
+            // for it.
             if (message != null) {
                 if (!StringsKt.isBlank(message)) {
                     text = message;

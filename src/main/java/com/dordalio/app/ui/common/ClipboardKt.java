@@ -16,8 +16,8 @@ public final class ClipboardKt {
         boolean contextChanged = composerImpl.changed(context);
         Object remembered = composerImpl.rememberedValue();
         // A new SmaxClipboard is built only when contextChanged is true or the slot still holds
-        // the p_2.a marker. This keeps one instance across recompositions that share the same
-        // Context.
+        // the Composer.Empty marker. This keeps one instance across recompositions that share the
+        // same Context.
         if (contextChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new SmaxClipboard(context);
             composerImpl.updateRememberedValue(remembered);

@@ -218,8 +218,8 @@ public final class SmaxComponentsKt {
             Modifier base = Modifier.Companion;
             Modifier sized = JavaCompose.size(base, size);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
-            // When filled, the circle uses the accent fill and the constant from v2.s_2.f as its
-            // border colour. When not filled, it uses v2.s_2.f as fill and the strong border
+            // When filled, the circle uses the accent fill and transparent Color(0) as its
+            // border colour. When not filled, it uses Color(0) as fill and the strong border
             // colour, so the outline carries the shape.
             Modifier decorated = JavaCompose.border(JavaCompose.background(ClipKt.clip(sized, circle), filled ? palette.getAccent_0d7_KjU() : ColorKt.Color(0), RectangleShapeKt.getRectangleShape()), 1,
                     filled ? ColorKt.Color(0) : palette.getBorderStrong_0d7_KjU(), circle);
@@ -407,8 +407,8 @@ public final class SmaxComponentsKt {
             Object enterOffset = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The offset function object is created only on the first composition, when the stored
-            // value is still the empty marker a2.p_2.a. It is stored and reused afterwards, so
-            // later passes do not allocate a new one.
+            // value is still the empty marker Composer.Empty. It is stored and reused afterwards,
+            // so later passes do not allocate a new one.
             if (enterOffset == empty) {
                 enterOffset = (Function1<Integer, Integer>) h -> OfflineBanner$lambda$0$0(h);
                 impl.updateRememberedValue(enterOffset);
@@ -634,8 +634,8 @@ public final class SmaxComponentsKt {
             Modifier base = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxWidth(base, 1.0F);
             Modifier clickable;
-            // Both arms of this branch pair impl.b0 with impl.p(false) under different keys. Keep
-            // that pairing in each arm when editing either side.
+            // Both arms of this branch pair startReplaceGroup with endReplaceGroup under different
+            // keys. Keep that pairing in each arm when editing either side.
             if (onClick2 != null) {
                 impl.startReplaceGroup(444777623);
                 // 0x1c00 isolates onClick's slot (bits 10-12), and 2048 there means "changed". The
@@ -705,7 +705,7 @@ public final class SmaxComponentsKt {
             TextStyle titleStyle = ((Typography) impl.consume(typographyKey)).getBodyLarge();
             JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, dirty & 0xe, 0, 131066);
-            // The subtitle line is drawn only for a non-null subtitle whose f9.k_2.m0 check
+            // The subtitle line is drawn only for a non-null subtitle whose StringsKt.isBlank check
             // returns false. Either way, a group with its own key is opened and closed.
             if (subtitle2 != null && !StringsKt.isBlank(subtitle2)) {
                 impl.startReplaceGroup(-250813214);
@@ -839,9 +839,8 @@ public final class SmaxComponentsKt {
 
     /**
      * Switch content. The checked track and thumb come from the palette's accent and onAccent
-     * colours, and the unchecked ones from the surface, border, and tertiary text colours. The
-     * disabled colours are each derived from a z1.y_2 base colour with an alpha applied. Each is
-     * then combined by y_2.k with field p of the colour scheme.
+     * colours, and the unchecked ones from the surface, border, and tertiary text colours. The icon
+     * and disabled colours are the Material defaults.
      */
     private static final Unit SettingsSwitch$lambda$0(boolean checked, Function1 onChange, SmaxPalette palette,
             Composer composer, int changed) {
@@ -1218,7 +1217,7 @@ public final class SmaxComponentsKt {
             }
             Modifier filled = JavaCompose.background(clipped, background, RectangleShapeKt.getRectangleShape());
             float borderWidth = 1;
-            // A selected pill uses the v2.s_2.f colour for its border, while an unselected one
+            // A selected pill uses the transparent Color(0) for its border, while an unselected one
             // uses the regular border colour.
             Modifier bordered = JavaCompose.border(filled, borderWidth, selected ? ColorKt.Color(0) : palette.getBorder_0d7_KjU(), RoundedCornerShapeKt.getCircleShape());
             Modifier clickable;
@@ -1562,7 +1561,7 @@ public final class SmaxComponentsKt {
 
     /**
      * Title column. The subtitle is drawn below the title, in the smaller style and tertiary
-     * colour, only when it is non-null and the f9.k_2.m0 check returns false.
+     * colour, only when it is non-null and the StringsKt.isBlank check returns false.
      */
     private static final Unit SmaxTopBar$lambda$0(SmaxPalette palette, String title, String subtitle,
             Composer composer, int changed) {
@@ -1710,9 +1709,9 @@ public final class SmaxComponentsKt {
         }
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             impl.startDefaults();
-            // When bit 0 of changed is set and the impl.B() check is false, the default is not
-            // applied. The colour then keeps the value it was called with, which for a restart is
-            // the resolved colour captured earlier.
+            // When bit 0 of changed is set and the getDefaultsInvalid() check is false, the default
+            // is not applied. The colour then keeps the value it was called with, which for a
+            // restart is the resolved colour captured earlier.
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
                 int defaultColor = defaults & 1;
@@ -1743,7 +1742,7 @@ public final class SmaxComponentsKt {
             // three dots, each pulsing with a staggered start
             for (int index = 0; index < 3; index++) {
                 Easing easing = EasingKt.getFastOutLinearInEasing();
-                // Each dot's alpha animates between 0.25 and 1.0. The second n1_2 argument is
+                // Each dot's alpha animates between 0.25 and 1.0. The second TweenSpec argument is
                 // index * 140, which gives 0, 140 and 280 for the three dots, against a first
                 // argument of 620.
                 State<Float> alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, JavaCompose.infiniteRepeatable(new TweenSpec(620, index * 140, easing), RepeatMode.Reverse),
@@ -1871,8 +1870,8 @@ public final class SmaxComponentsKt {
     }
 
     /**
-     * Returns a SmaxHaptics built from the current o3.n1_2.l value and enabled. It is rebuilt only
-     * when either input changes; otherwise the stored instance is returned.
+     * Returns a SmaxHaptics built from the current LocalHapticFeedback value and enabled. It is
+     * rebuilt only when either input changes; otherwise the stored instance is returned.
      */
     public static final SmaxHaptics rememberSmaxHaptics(boolean enabled, Composer composer, int changed) {
         ProvidableCompositionLocal<HapticFeedback> hapticKey = CompositionLocalsKt.getLocalHapticFeedback();

@@ -70,7 +70,7 @@ public final class UpdateBannerKt {
             dirty |= composerImpl.changedInstance(onDismiss) ? 16384 : 8192;
         }
         // Bit 0x20 of changed1 marks modifier as not supplied. Its group is then forced to
-        // 0x30000, and p_2.a replaces it at the start of the body.
+        // 0x30000, and Modifier.Companion replaces it at the start of the body.
         int modifierDefault = changed1 & 0x20;
         Modifier currentModifier;
         if (modifierDefault != 0) {
@@ -186,7 +186,7 @@ public final class UpdateBannerKt {
                 composerImpl.startReplaceGroup(-1347495603);
                 composerImpl.endReplaceGroup();
             }
-            // The null test comes first because m0 is passed a String.
+            // The null test comes first because isBlank is passed a String.
             if (error != null && !StringsKt.isBlank(error)) {
                 composerImpl.startReplaceGroup(-1347453412);
                 SpacerKt.Spacer(JavaCompose.height(companion, gap), composerImpl, 0);
