@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.OutlinedTextFieldDefaults;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -394,14 +393,12 @@ public final class SheetsKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             Function1 onValueChange = (Function1) remembered;
-            OutlinedTextFieldDefaults textFieldDefaults = OutlinedTextFieldDefaults.INSTANCE;
             long textPrimary = palette.getTextPrimary_0d7_KjU();
-            long textPrimarySecond = palette.getTextPrimary_0d7_KjU();
             long borderStrong = palette.getBorderStrong_0d7_KjU();
             long border = palette.getBorder_0d7_KjU();
             // Single line, with the palette's text, cursor and border colours; the rest are the defaults.
             OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, null, false, false, null, null, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null,
-                    JavaCompose.outlinedTextFieldColors(textPrimary, textPrimarySecond, palette.getAccent_0d7_KjU(), borderStrong,
+                    JavaCompose.outlinedTextFieldColors(textPrimary, textPrimary, palette.getAccent_0d7_KjU(), borderStrong,
                     border, composerImpl, 0), composerImpl, 48, 0, 0, 0x3DFFFC);
         } else {
             composerImpl.skipToGroupEnd();
@@ -568,7 +565,6 @@ public final class SheetsKt {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = Modifier.Companion;
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {

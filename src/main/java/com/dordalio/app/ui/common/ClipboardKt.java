@@ -12,7 +12,7 @@ public final class ClipboardKt {
     public static final SmaxClipboard rememberSmaxClipboard(Composer composer, int changed) {
         ProvidableCompositionLocal<Context> localContext = AndroidCompositionLocals_androidKt.getLocalContext();
         Composer composerImpl = composer;
-        Context context = (Context) composerImpl.consume(localContext);
+        Context context = composerImpl.consume(localContext);
         boolean contextChanged = composerImpl.changed(context);
         Object remembered = composerImpl.rememberedValue();
         // A new SmaxClipboard is built only when contextChanged is true or the slot still holds

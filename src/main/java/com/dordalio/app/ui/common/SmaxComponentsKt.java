@@ -24,7 +24,6 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.SwitchKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
-import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -110,7 +109,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -127,7 +125,7 @@ public final class SmaxComponentsKt {
             long textSecondary = palette.getTextSecondary_0d7_KjU();
             JavaCompose.Icon(sparkle, null, JavaCompose.size(base, 14), textSecondary, impl, 432, 0);
             SpacerKt.Spacer(JavaCompose.width(base, 8), impl, 0);
-            TextStyle textStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getBodySmall();
+            TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getBodySmall();
             long textColor = palette.getTextSecondary_0d7_KjU();
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
@@ -227,7 +225,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, decorated);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -313,7 +310,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -360,11 +356,11 @@ public final class SmaxComponentsKt {
             impl.endNode();
             SpacerKt.Spacer(JavaCompose.height(base, 16), impl, 0);
             ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
-            TextStyle titleStyle = ((Typography) impl.consume(typographyKey)).getTitleMedium();
+            TextStyle titleStyle = impl.consume(typographyKey).getTitleMedium();
             JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlign(3), 0L, 0, false,
                     0, 0, null, titleStyle, impl, dirty >> 3 & 0xe, 0, 130042);
             SpacerKt.Spacer(JavaCompose.height(base, 6), impl, 0);
-            TextStyle subtitleStyle = ((Typography) impl.consume(typographyKey)).getBodyMedium();
+            TextStyle subtitleStyle = impl.consume(typographyKey).getBodyMedium();
             JavaCompose.Text(subtitle, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlign(3), 0L, 0,
                     false, 0, 0, null, subtitleStyle, impl, dirty >> 6 & 0xe, 0, 130042);
             impl.endNode();
@@ -464,9 +460,7 @@ public final class SmaxComponentsKt {
         int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
         CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-        ComposeUiNode.Companion.getClass();
         Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
-        Applier<?> applier = impl.getApplier();
         impl.startReusableNode();
         if (impl.getInserting()) {
             impl.createNode(factory);
@@ -482,7 +476,7 @@ public final class SmaxComponentsKt {
         long textSecondary = palette.getTextSecondary_0d7_KjU();
         JavaCompose.Icon(offline, null, JavaCompose.size(base, 14), textSecondary, composer, 432, 0);
         ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
-        TextStyle textStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
+        TextStyle textStyle = composer.consume(typographyKey).getBodySmall();
         // The flags value 6 marks the string literal as static, so it is never compared on
         // recomposition.
         JavaCompose.Text("Offline \u2014 replies resume when you reconnect", null, palette.getTextSecondary_0d7_KjU(), null, 0L, null,
@@ -534,7 +528,7 @@ public final class SmaxComponentsKt {
             // same input always produces the same label.
             String upperCase = text.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            TextStyle textStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelSmall();
+            TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelSmall();
             long textTertiary = ThemeKt.smaxColors(impl, 0).getTextTertiary_0d7_KjU();
             long letterSpacing = TextUnitKt.getSp(1.2);
             JavaCompose.Text(upperCase, JavaCompose.padding(modifier2, 4, 22, 0.0F, 8), textTertiary, null, 0L, null, null, null, letterSpacing,
@@ -664,7 +658,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -702,14 +695,14 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterInit(impl, columnKeyHash, setKeyHash); JavaCompose.updaterReconcile(impl, attach);
             JavaCompose.updaterSet(impl, columnMaterialized, setModifier);
             ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
-            TextStyle titleStyle = ((Typography) impl.consume(typographyKey)).getBodyLarge();
+            TextStyle titleStyle = impl.consume(typographyKey).getBodyLarge();
             JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, dirty & 0xe, 0, 131066);
             // The subtitle line is drawn only for a non-null subtitle whose StringsKt.isBlank check
             // returns false. Either way, a group with its own key is opened and closed.
             if (subtitle2 != null && !StringsKt.isBlank(subtitle2)) {
                 impl.startReplaceGroup(-250813214);
-                TextStyle subtitleStyle = ((Typography) impl.consume(typographyKey)).getBodySmall();
+                TextStyle subtitleStyle = impl.consume(typographyKey).getBodySmall();
                 JavaCompose.Text(subtitle2, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, subtitleStyle, impl, dirty >> 3 & 0xe, 0, 131066);
                 impl.endReplaceGroup();
@@ -722,7 +715,7 @@ public final class SmaxComponentsKt {
             // marks its modifier argument as static.
             if (value2 != null) {
                 impl.startReplaceGroup(-1075336943);
-                TextStyle valueStyle = ((Typography) impl.consume(typographyKey)).getBodySmall();
+                TextStyle valueStyle = impl.consume(typographyKey).getBodySmall();
                 long textSecondary = palette.getTextSecondary_0d7_KjU();
                 JavaCompose.Text(value2, JavaCompose.padding(base, 0.0F, 0.0F, 8, 0.0F), textSecondary, null, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, valueStyle, impl, dirty >> 6 & 0xe | 0x30, 0, 131064);
@@ -934,7 +927,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1056,7 +1048,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1081,7 +1072,7 @@ public final class SmaxComponentsKt {
                 impl.startReplaceGroup(2051787797);
                 impl.endReplaceGroup();
             }
-            TextStyle textStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+            TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelLarge();
             JavaCompose.Text(label, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, impl, dirty & 0xe, 0, 131066);
             impl.endNode();
@@ -1245,7 +1236,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1267,7 +1257,7 @@ public final class SmaxComponentsKt {
                 impl.endReplaceGroup();
             }
             JavaCompose.Text(label, null, foreground, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                    ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelSmall(), impl, dirty & 0xe, 24576, 114682);
+                    impl.consume(TypographyKt.getLocalTypography()).getLabelSmall(), impl, dirty & 0xe, 24576, 114682);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
@@ -1386,7 +1376,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1415,7 +1404,7 @@ public final class SmaxComponentsKt {
                 impl.startReplaceGroup(-274040576);
                 impl.endReplaceGroup();
             }
-            TextStyle textStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+            TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelLarge();
             long onAccent = palette.getOnAccent_0d7_KjU();
             // Only a disabled button dims its label, to 50% alpha. A loading button keeps
             // full-colour text even though it does not accept clicks.
@@ -1573,7 +1562,6 @@ public final class SmaxComponentsKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, Modifier.Companion);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1587,12 +1575,12 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             JavaCompose.updaterSet(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
-            TextStyle titleStyle = ((Typography) impl.consume(typographyKey)).getTitleMedium();
+            TextStyle titleStyle = impl.consume(typographyKey).getTitleMedium();
             JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, 0, 0, 131066);
             if (subtitle != null && !StringsKt.isBlank(subtitle)) {
                 impl.startReplaceGroup(122533571);
-                TextStyle subtitleStyle = ((Typography) impl.consume(typographyKey)).getLabelSmall();
+                TextStyle subtitleStyle = impl.consume(typographyKey).getLabelSmall();
                 JavaCompose.Text(subtitle, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, subtitleStyle, impl, 0, 0, 131066);
                 impl.endReplaceGroup();
@@ -1637,7 +1625,6 @@ public final class SmaxComponentsKt {
                 int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
-                ComposeUiNode.Companion.getClass();
                 Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
                 impl.startReusableNode();
                 if (impl.getInserting()) {
@@ -1714,7 +1701,6 @@ public final class SmaxComponentsKt {
             // restart is the resolved colour captured earlier.
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
-                int defaultColor = defaults & 1;
             } else if ((defaults & 1) != 0) {
                 color = ThemeKt.smaxColors(impl, 0).getTextSecondary_0d7_KjU();
             }
@@ -1725,7 +1711,6 @@ public final class SmaxComponentsKt {
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             if (impl.getInserting()) {

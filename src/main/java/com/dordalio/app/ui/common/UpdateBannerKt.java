@@ -155,7 +155,7 @@ public final class UpdateBannerKt {
             // Example: version "2.1" gives "Orvane 2.1 is ready".
             String title = "Orvane " + info.getVersionName() + " is ready";
             ProvidableCompositionLocal<Typography> localTypography = TypographyKt.getLocalTypography();
-            TextStyle titleStyle = ((Typography) composerImpl.consume(localTypography)).getTitleMedium();
+            TextStyle titleStyle = composerImpl.consume(localTypography).getTitleMedium();
             JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, titleStyle, composerImpl, 1572864, 0, 131002);
             // A weight of 1 fills the remaining row width, pushing the size text to the right
@@ -170,7 +170,7 @@ public final class UpdateBannerKt {
             // locale, e.g. 42.6 gives "43 MB".
             String size = info.getSizeMb() > 0.0
                     ? String.format("%.0f MB", Arrays.copyOf(new Object[]{Double.valueOf(info.getSizeMb())}, 1)) : "";
-            TextStyle sizeStyle = ((Typography) composerImpl.consume(localTypography)).getLabelSmall();
+            TextStyle sizeStyle = composerImpl.consume(localTypography).getLabelSmall();
             JavaCompose.Text(size, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     sizeStyle, composerImpl, 0, 0, 131066);
             composerImpl.endNode();
@@ -178,7 +178,7 @@ public final class UpdateBannerKt {
                 composerImpl.startReplaceGroup(-1347796396);
                 SpacerKt.Spacer(JavaCompose.height(companion, 6), composerImpl, 0);
                 String changelog = info.getChangelog();
-                TextStyle changelogStyle = ((Typography) composerImpl.consume(localTypography)).getBodySmall();
+                TextStyle changelogStyle = composerImpl.consume(localTypography).getBodySmall();
                 JavaCompose.Text(changelog, null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 3, 0, null, changelogStyle, composerImpl, 0, 24960, 110586);
                 composerImpl.endReplaceGroup();
@@ -190,7 +190,7 @@ public final class UpdateBannerKt {
             if (error != null && !StringsKt.isBlank(error)) {
                 composerImpl.startReplaceGroup(-1347453412);
                 SpacerKt.Spacer(JavaCompose.height(companion, gap), composerImpl, 0);
-                TextStyle errorStyle = ((Typography) composerImpl.consume(localTypography)).getBodySmall();
+                TextStyle errorStyle = composerImpl.consume(localTypography).getBodySmall();
                 JavaCompose.Text(error, null, palette.getDanger_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         errorStyle, composerImpl, dirty >> 6 & 0xe, 0, 131066);
                 composerImpl.endReplaceGroup();
@@ -218,7 +218,7 @@ public final class UpdateBannerKt {
                 // The percentage truncates rather than rounds, e.g. 0.456 gives "Downloading…
                 // 45%".
                 String percent = "Downloading\u2026 " + (int) (progress * 100) + "%";
-                TextStyle percentStyle = ((Typography) composerImpl.consume(localTypography)).getLabelSmall();
+                TextStyle percentStyle = composerImpl.consume(localTypography).getLabelSmall();
                 JavaCompose.Text(percent, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, percentStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceGroup();
@@ -270,7 +270,7 @@ public final class UpdateBannerKt {
                 JavaCompose.updaterSet(composerImpl, updateLocals, setLocalMap);
                 JavaCompose.updaterInit(composerImpl, updateKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
                 JavaCompose.updaterSet(composerImpl, updateBoxModifier, setModifier);
-                TextStyle updateLabelStyle = ((Typography) composerImpl.consume(localTypography)).getLabelLarge();
+                TextStyle updateLabelStyle = composerImpl.consume(localTypography).getLabelLarge();
                 JavaCompose.Text("Update now", null, palette.getOnAccent_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, updateLabelStyle, composerImpl, 6, 0, 131066);
                 composerImpl.endNode();
@@ -301,7 +301,7 @@ public final class UpdateBannerKt {
                     JavaCompose.updaterSet(composerImpl, dismissLocals, setLocalMap);
                     JavaCompose.updaterInit(composerImpl, dismissKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
                     JavaCompose.updaterSet(composerImpl, dismissBoxModifier, setModifier);
-                    TextStyle dismissLabelStyle = ((Typography) composerImpl.consume(localTypography)).getLabelLarge();
+                    TextStyle dismissLabelStyle = composerImpl.consume(localTypography).getLabelLarge();
                     JavaCompose.Text("Not now", null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, dismissLabelStyle, composerImpl, 6, 0, 131066);
                     composerImpl.endNode();

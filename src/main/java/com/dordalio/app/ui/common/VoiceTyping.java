@@ -104,7 +104,7 @@ public final class VoiceTyping {
                     // Only the first entry of the results list is used. Blank partials are
                     // skipped, so the last non-blank partial stays visible.
                     if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
-                        text = (String) CollectionsKt.firstOrNull(results);
+                        text = CollectionsKt.firstOrNull(results);
                     } else {
                         text = null;
                     }
@@ -127,7 +127,7 @@ public final class VoiceTyping {
                     ArrayList<String> results;
                     String text;
                     if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
-                        text = (String) CollectionsKt.firstOrNull(results);
+                        text = CollectionsKt.firstOrNull(results);
                     } else {
                         text = null;
                     }

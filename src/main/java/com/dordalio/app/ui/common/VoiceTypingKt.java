@@ -58,9 +58,9 @@ public final class VoiceTypingKt {
     public static final VoiceTyping rememberVoiceTyping(Function1 onResult, Composer composer, int changed) {
         ProvidableCompositionLocal<Context> localContext = AndroidCompositionLocals_androidKt.getLocalContext();
         Composer composerImpl = composer;
-        Context context = (Context) composerImpl.consume(localContext);
-        // A new engine is built only when the value read back is p_2.a. Otherwise the stored one
-        // is reused, so the Context is captured once.
+        Context context = composerImpl.consume(localContext);
+        // A new engine is built only when the value read back is Composer.Empty. Otherwise the
+        // stored one is reused, so the Context is captured once.
         Object remembered = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {

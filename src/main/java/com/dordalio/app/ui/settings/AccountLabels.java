@@ -35,7 +35,7 @@ public final class AccountLabels {
                 return "Guest \u2014 chats stay on this device";
             }
         }
-        return primary.toString();
+        return primary;
     }
 
     /** Subtitle for the password-reset row; it only promises an email when an email is known. */

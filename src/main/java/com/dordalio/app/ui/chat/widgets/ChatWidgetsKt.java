@@ -38,7 +38,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
@@ -707,8 +706,7 @@ public final class ChatWidgetsKt {
                     // even when empty. Toggling one field between blank and non-blank then leaves
                     // the groups of later fields in place.
                     composer.startReplaceGroup(-370288979);
-                    Object priceText = product.get(1);
-                    WidgetsJava.Text((String) priceText, null, smaxColors.getAccent_0d7_KjU(), TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null,
+                    WidgetsJava.Text((String) price, null, smaxColors.getAccent_0d7_KjU(), TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                     SpacerKt.Spacer(JavaCompose.width(companion, spacing), composer, 0);
                     composer.endReplaceGroup();
@@ -731,8 +729,7 @@ public final class ChatWidgetsKt {
                 Object store = product.get(3);
                 if (!StringsKt.isBlank((CharSequence) store)) {
                     composer.startReplaceGroup(-369811362);
-                    Object storeText = product.get(3);
-                    WidgetsJava.Text((String) storeText, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0L, null,
+                    WidgetsJava.Text((String) store, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     composer.endReplaceGroup();
                 } else {
@@ -744,8 +741,7 @@ public final class ChatWidgetsKt {
                 if (!StringsKt.isBlank((CharSequence) summary)) {
                     composer.startReplaceGroup(1746294245);
                     SpacerKt.Spacer(JavaCompose.height(companion, 4), composer, 0);
-                    Object summaryText = product.get(4);
-                    WidgetsJava.Text((String) summaryText, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11), null, null, null, 0L, null,
+                    WidgetsJava.Text((String) summary, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11), null, null, null, 0L, null,
                             null, TextUnitKt.getSp(16), 2, false, 3, 0, null, composer, 24576, 25008, 239594);
                     composer.endReplaceGroup();
                 } else {
@@ -1025,8 +1021,7 @@ public final class ChatWidgetsKt {
                 if (!StringsKt.isBlank((CharSequence) delta)) {
                     composer.startReplaceGroup(-106348424);
                     SpacerKt.Spacer(JavaCompose.width(companion, spacing), composer, 0);
-                    Object deltaText = stat.get(2);
-                    WidgetsJava.Text((String) deltaText, null, ColorKt.Color(4281652121L), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
+                    WidgetsJava.Text((String) delta, null, ColorKt.Color(4281652121L), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 1597824, 0, 262058);
                     composer.endReplaceGroup();
                 } else {
@@ -1040,8 +1035,7 @@ public final class ChatWidgetsKt {
                 Object description = stat.get(3);
                 if (!StringsKt.isBlank((CharSequence) description)) {
                     composer.startReplaceGroup(1439188476);
-                    Object descriptionText = stat.get(3);
-                    WidgetsJava.Text((String) descriptionText, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10.5), null, null, null, 0L,
+                    WidgetsJava.Text((String) description, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10.5), null, null, null, 0L,
                             null, null, TextUnitKt.getSp(15), 0, false, 0, 0, null, composer, 24576, 48, 260074);
                     composer.endReplaceGroup();
                 } else {
@@ -1286,7 +1280,7 @@ public final class ChatWidgetsKt {
         if (header == null) {
             return new Pair("", EmptyList.INSTANCE);
         }
-        String direction = (String) header.getGroupValues().get(2);
+        String direction = header.getGroupValues().get(2);
         // Maps node id to display label in insertion order. When an id is declared with a shape
         // more than once, the last label wins.
         LinkedHashMap labels = new LinkedHashMap<>();
@@ -1294,8 +1288,8 @@ public final class ChatWidgetsKt {
         Iterator nodeIterator = nodeMatches.iterator();
         while (nodeIterator.hasNext()) {
             MatchResult node = (MatchResult) nodeIterator.next();
-            String id = (String) node.getGroupValues().get(1);
-            String shape = (String) node.getGroupValues().get(2);
+            String id = node.getGroupValues().get(1);
+            String shape = node.getGroupValues().get(2);
             // Bare ids without a bracket part are not recorded, so edges show them by id. The two
             // keywords are excluded because NODE also matches the header words.
             if (!StringsKt.isBlank(shape) && !SetsKt.setOf(new String[]{"graph", "flowchart"}).contains(id)) {
@@ -1317,8 +1311,8 @@ public final class ChatWidgetsKt {
         Iterator edgeIterator = edgeMatches.iterator();
         while (edgeIterator.hasNext()) {
             MatchResult edge = (MatchResult) edgeIterator.next();
-            String from = (String) edge.getGroupValues().get(1);
-            String to = (String) edge.getGroupValues().get(2);
+            String from = edge.getGroupValues().get(1);
+            String to = edge.getGroupValues().get(2);
             // An edge whose endpoint is a header keyword is dropped whole, not matched again.
             if (!SetsKt.setOf(new String[]{"graph", "flowchart"}).contains(from)
                     && !SetsKt.setOf(new String[]{"graph", "flowchart"}).contains(to)) {
