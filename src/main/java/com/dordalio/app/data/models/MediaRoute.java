@@ -52,8 +52,8 @@ public final class MediaRoute {
     }
 
     /** Trims and lower-cases the name before the lookup; returns null when unknown. */
-    public static String kindOf(String tryVal) {
-        String key = StringsKt.trim((CharSequence) tryVal).toString().toLowerCase(Locale.ROOT);
+    public static String kindOf(String name) {
+        String key = StringsKt.trim(name).toString().toLowerCase(Locale.ROOT);
         // The order matters only if a name is added to more than one set: image wins over video,
         // and video over audio.
         if (image.contains(key)) return IMAGE;

@@ -41,10 +41,10 @@ fun SmaxGhostButton(
 
 @Composable
 fun SmaxPill(label: String, selected: Boolean = false, leadingIcon: ImageVector? = null, onClick: () -> Unit) =
-    SmaxComponentsKt.SmaxPill_2Kxp47c(label, leadingIcon, null, null, selected, onClick, currentComposer, 0, 0b1100)
+    SmaxComponentsKt.SmaxPill(label, leadingIcon, null, null, selected, onClick, currentComposer, 0, 0b1100)
 
 @Composable
-fun BrandMark(size: Dp) = SmaxComponentsKt.BrandMark__orJrPs(size.value, false, currentComposer, 0, 0b10)
+fun BrandMark(size: Dp) = SmaxComponentsKt.BrandMark(size.value, false, currentComposer, 0, 0b10)
 
 // action, when given, is a settings button at the bar's end.
 @Composable

@@ -184,7 +184,7 @@ public final class SmaxComponentsKt {
      * slot forced to 6 or 0x30. Its value is never compared, and the default is substituted only
      * inside the body.
      */
-    public static final void BrandMark__orJrPs(float size, boolean filled, Composer composer, int changed, int defaults) {
+    public static final void BrandMark(float size, boolean filled, Composer composer, int changed, int defaults) {
         Composer impl = composer;
         impl.startRestartGroup(-1748901519);
         int defaultSize = defaults & 1;
@@ -250,13 +250,13 @@ public final class SmaxComponentsKt {
         if (scope != null) {
             float finalSize = size;
             boolean finalFilled = filled;
-            scope.updateScope((c, i) -> BrandMark__orJrPs$lambda$1(finalSize, finalFilled, changed, defaults, c, i));
+            scope.updateScope((c, i) -> BrandMark$lambda$1(finalSize, finalFilled, changed, defaults, c, i));
         }
     }
 
-    private static final Unit BrandMark__orJrPs$lambda$1(float size, boolean filled, int changed, int defaults,
+    private static final Unit BrandMark$lambda$1(float size, boolean filled, int changed, int defaults,
             Composer composer, int recomposeChanged) {
-        BrandMark__orJrPs(size, filled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        BrandMark(size, filled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -1103,7 +1103,7 @@ public final class SmaxComponentsKt {
      * parameter after label has a default bit (bits 1-5), and the colours and onClick resolve to
      * null while selected resolves to false.
      */
-    public static final void SmaxPill_2Kxp47c(String label, ImageVector icon, Color contentColor, Color containerColor,
+    public static final void SmaxPill(String label, ImageVector icon, Color contentColor, Color containerColor,
             boolean selected, Function0 onClick, Composer composer, int changed, int defaults) {
         label.getClass();
         Composer impl = composer;
@@ -1220,7 +1220,7 @@ public final class SmaxComponentsKt {
                 Object handler = impl.rememberedValue();
                 if (clickChanged != 0 || handler == Composer.Companion.getEmpty()) {
                     Function0 click = onClick2;
-                    handler = (Function0<Unit>) () -> SmaxPill_2Kxp47c$lambda$0$0(click);
+                    handler = (Function0<Unit>) () -> SmaxPill$lambda$0$0(click);
                     impl.updateRememberedValue(handler);
                 }
                 clickable = JavaCompose.clickable(base, true, null, (Function0) handler);
@@ -1272,20 +1272,20 @@ public final class SmaxComponentsKt {
             Color finalContainerColor = containerColor2;
             boolean finalSelected = selected;
             Function0 finalOnClick = onClick2;
-            scope.updateScope((c, i) -> SmaxPill_2Kxp47c$lambda$2(label, finalIcon, finalContentColor, finalContainerColor, finalSelected, finalOnClick,
+            scope.updateScope((c, i) -> SmaxPill$lambda$2(label, finalIcon, finalContentColor, finalContainerColor, finalSelected, finalOnClick,
                     changed, defaults, c, i));
         }
     }
 
-    private static final Unit SmaxPill_2Kxp47c$lambda$0$0(Function0 onClick) {
+    private static final Unit SmaxPill$lambda$0$0(Function0 onClick) {
         onClick.invoke();
         return Unit.INSTANCE;
     }
 
-    private static final Unit SmaxPill_2Kxp47c$lambda$2(String label, ImageVector icon, Color contentColor,
+    private static final Unit SmaxPill$lambda$2(String label, ImageVector icon, Color contentColor,
             Color containerColor, boolean selected, Function0 onClick, int changed, int defaults, Composer composer,
             int recomposeChanged) {
-        SmaxPill_2Kxp47c(label, icon, contentColor, containerColor, selected, onClick, composer,
+        SmaxPill(label, icon, contentColor, containerColor, selected, onClick, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -1638,8 +1638,8 @@ public final class SmaxComponentsKt {
                 JavaCompose.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 JavaCompose.updaterSet(impl, materialized, ComposeUiNode.Companion.getSetModifier());
                 // Flags 6 mark the size 26 as static. Defaults 2 sets the filled default, so
-                // BrandMark__orJrPs replaces the false passed here with true.
-                BrandMark__orJrPs(26, false, impl, 6, 2);
+                // BrandMark replaces the false passed here with true.
+                BrandMark(26, false, impl, 6, 2);
                 impl.endNode();
                 impl.endReplaceGroup();
             }
@@ -1683,7 +1683,7 @@ public final class SmaxComponentsKt {
      * Row of three 5-unit circular dots, 4 units apart, in color. Bit 0 of defaults selects the
      * palette's secondary text colour instead.
      */
-    public static final void TypingDots_Iv8Zu3U(long color, Composer composer, int changed, int defaults) {
+    public static final void TypingDots(long color, Composer composer, int changed, int defaults) {
         Composer impl = composer;
         impl.startRestartGroup(-1250533775);
         int dirty;
@@ -1733,7 +1733,7 @@ public final class SmaxComponentsKt {
                 State<Float> alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, JavaCompose.infiniteRepeatable(new TweenSpec(620, index * 140, easing), RepeatMode.Reverse),
                         "dot" + index, impl, 4536, 0);
                 BoxKt.Box(JavaCompose.background(ClipKt.clip(JavaCompose.size(base, 5), RoundedCornerShapeKt.getCircleShape()),
-                        JavaCompose.colorCopy(color, TypingDots_Iv8Zu3U$lambda$0$0$0(alpha)), RectangleShapeKt.getRectangleShape()), impl, 0);
+                        JavaCompose.colorCopy(color, TypingDots$lambda$0$0$0(alpha)), RectangleShapeKt.getRectangleShape()), impl, 0);
             }
             impl.endReplaceGroup();
             impl.endNode();
@@ -1743,7 +1743,7 @@ public final class SmaxComponentsKt {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             long finalColor = color;
-            scope.updateScope((c, i) -> TypingDots_Iv8Zu3U$lambda$1(finalColor, changed, defaults, c, i));
+            scope.updateScope((c, i) -> TypingDots$lambda$1(finalColor, changed, defaults, c, i));
         }
     }
 
@@ -1751,13 +1751,13 @@ public final class SmaxComponentsKt {
      * Reads the current animated value as a float. It is read during composition, so each new
      * value re-runs the code that builds the dot.
      */
-    private static final float TypingDots_Iv8Zu3U$lambda$0$0$0(State state) {
+    private static final float TypingDots$lambda$0$0$0(State state) {
         return ((Number) state.getValue()).floatValue();
     }
 
-    private static final Unit TypingDots_Iv8Zu3U$lambda$1(long color, int changed, int defaults, Composer composer,
+    private static final Unit TypingDots$lambda$1(long color, int changed, int defaults, Composer composer,
             int recomposeChanged) {
-        TypingDots_Iv8Zu3U(color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        TypingDots(color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -1767,7 +1767,7 @@ public final class SmaxComponentsKt {
      */
     public static void runTypingDotsRestart(long color, int changed, int defaults, Composer composer,
             int recomposeChanged) {
-        TypingDots_Iv8Zu3U$lambda$1(color, changed, defaults, composer, recomposeChanged);
+        TypingDots$lambda$1(color, changed, defaults, composer, recomposeChanged);
     }
 
     public static void runAnnouncementBarRestart(String text, Function0 onDismiss, int changed, Composer composer,
@@ -1791,7 +1791,7 @@ public final class SmaxComponentsKt {
 
     public static void runBrandMarkRestart(float size, boolean filled, int changed, int defaults, Composer composer,
             int recomposeChanged) {
-        BrandMark__orJrPs$lambda$1(size, filled, changed, defaults, composer, recomposeChanged);
+        BrandMark$lambda$1(size, filled, changed, defaults, composer, recomposeChanged);
     }
 
     public static void runTopBarNavigation(Function0 onMenu, Function0 onBack, SmaxPalette palette, Composer composer,
@@ -1845,7 +1845,7 @@ public final class SmaxComponentsKt {
 
     public static void runSmaxPillRestart(String label, ImageVector icon, Color contentColor, Color containerColor,
             boolean selected, Function0 onClick, int changed, int defaults, Composer composer, int recomposeChanged) {
-        SmaxPill_2Kxp47c$lambda$2(label, icon, contentColor, containerColor, selected, onClick, changed, defaults,
+        SmaxPill$lambda$2(label, icon, contentColor, containerColor, selected, onClick, changed, defaults,
                 composer, recomposeChanged);
     }
 

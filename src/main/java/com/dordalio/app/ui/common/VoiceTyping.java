@@ -50,11 +50,11 @@ public final class VoiceTyping {
         isListening$delegate.setValue(listening);
     }
 
-    public final Function0 getRequestPermission$app() {
+    public final Function0 getRequestPermission() {
         return requestPermission;
     }
 
-    public final void setRequestPermission$app(Function0 requestPermission) {
+    public final void setRequestPermission(Function0 requestPermission) {
         this.requestPermission = requestPermission;
     }
 

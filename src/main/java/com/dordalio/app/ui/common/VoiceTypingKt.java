@@ -89,7 +89,7 @@ public final class VoiceTypingKt {
         }
         // Set on every pass, not only when rebuilt, so the engine always holds the action built
         // from the current launcher.
-        typing.setRequestPermission$app((Function0) requestAction);
+        typing.setRequestPermission((Function0) requestAction);
         boolean typingChanged = composerImpl.changedInstance(typing);
         Object disposeAction = composerImpl.rememberedValue();
         if (typingChanged || disposeAction == empty) {

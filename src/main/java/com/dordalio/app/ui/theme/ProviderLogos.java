@@ -97,15 +97,14 @@ public final class ProviderLogos {
     private ProviderLogos() {}
 
     public final String drawableFor(String id) {
-        String k = StringsKt.trim(id).toString();
-        String key = k.toLowerCase(Locale.ROOT);
-        String it = map.get(key);
-        if (it != null) {
-            return it;
+        String key = StringsKt.trim(id).toString().toLowerCase(Locale.ROOT);
+        String logo = map.get(key);
+        if (logo != null) {
+            return logo;
         }
-        String it2 = studioExtra.get(key);
-        if (it2 != null) {
-            return it2;
+        String studioLogo = studioExtra.get(key);
+        if (studioLogo != null) {
+            return studioLogo;
         }
         if (StringsKt.contains(key, "claude", false)) {
             return "claude";

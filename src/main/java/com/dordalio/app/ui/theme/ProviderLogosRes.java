@@ -62,10 +62,8 @@ public final class ProviderLogosRes {
         if (StringsKt.isBlank(name)) {
             return null;
         }
-        String s = name.toLowerCase(Locale.ROOT);
-        String s2 = s.replace('-', '_');
-        String s3 = s2.replace(' ', '_');
-        return byName.get(StringsKt.trim(s3).toString());
+        String key = name.toLowerCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
+        return byName.get(StringsKt.trim(key).toString());
     }
 
     public ProviderLogosRes(int i) {}
