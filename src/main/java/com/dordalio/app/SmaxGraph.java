@@ -127,7 +127,7 @@ public final class SmaxGraph {
             PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
             // From API 28 the long code carries versionCodeMajor in its upper 32 bits. The int
             // cast keeps the lower half, e.g. 0x1_00000012 becomes 18.
-            this.versionCode = Build.VERSION.SDK_INT >= 28 ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode;
+            this.versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode;
             String name = packageInfo.versionName;
             // versionName can be null in the package info, so callers always get a non-null
             // string.

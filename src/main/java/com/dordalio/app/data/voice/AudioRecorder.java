@@ -84,17 +84,17 @@ public final class AudioRecorder {
             // The millisecond timestamp in the name keeps one recording from reusing another's
             // file name.
             File file = new File(this.context.getCacheDir(), "voice-" + System.currentTimeMillis() + ".m4a");
-            MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(this.context) : new MediaRecorder();
+            MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new MediaRecorder(this.context) : new MediaRecorder();
             // The fields are set as soon as the recorder exists, so a later exception lets
             // cancel() release it, delete the file and leave isRecording() false.
             this.recorder = mediaRecorder;
             this.outputFile = file;
             // MediaRecorder needs this order: source, format, encoder and parameters, output file,
-            // then prepare() and start(); otherwise it throws IllegalStateException. Here 1, 2 and
-            // 3 are MediaRecorder's MIC, MPEG_4 and AAC constants, which match the .m4a name.
-            mediaRecorder.setAudioSource(1);
-            mediaRecorder.setOutputFormat(2);
-            mediaRecorder.setAudioEncoder(3);
+            // then prepare() and start(); otherwise it throws IllegalStateException. MPEG_4 with
+            // AAC matches the .m4a name.
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setAudioSamplingRate(16000);
             mediaRecorder.setAudioEncodingBitRate(32000);
             mediaRecorder.setAudioChannels(1);

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
@@ -201,9 +202,8 @@ public final class VoiceTyping {
             stop();
             return;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED. Without it, requestPermission is invoked, or
-        // nothing happens if it is unset.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+        // Without the permission, requestPermission is invoked, or nothing happens if it is unset.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             start(onText);
             return;
         }

@@ -1269,11 +1269,10 @@ public final class ChatWidgetsKt {
      * (from, to) pair of display labels, in source order.
      */
     private static final Pair parseMermaid(String markdown) {
-        // Flags 66 are CASE_INSENSITIVE | UNICODE_CASE, so "Graph td" also matches and the
+        // Case-insensitive, so "Graph td" also matches and the
         // direction may come out lowercase. MermaidFlow uppercases it for display. Only the first
         // header in the text is used.
-        Pattern pattern = Pattern.compile("(graph|flowchart)\\s+([A-Z]{2})", 66);
-        Matcher matcher = pattern.matcher(markdown);
+        Pattern pattern = Pattern.compile("(graph|flowchart)\\s+([A-Z]{2})", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         MatchResult header = new Regex(pattern).find(markdown, 0);
         // Without a graph or flowchart header there is no direction and no edges, so MermaidFlow
         // draws nothing.
