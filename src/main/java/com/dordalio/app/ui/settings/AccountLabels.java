@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 /** Pure label helpers for the account settings, no Compose. */
 public final class AccountLabels {
     public static final int $stable = 0;
-    public static final AccountLabels INSTANCE = new AccountLabels(0);
+    public static final AccountLabels INSTANCE = new AccountLabels();
 
     private AccountLabels() {}
 
@@ -60,9 +60,4 @@ public final class AccountLabels {
         }
         return "Sign in to change your password";
     }
-
-    /**
-     * The argument is ignored; INSTANCE is built through this constructor.
-     */
-    public AccountLabels(int i) {}
 }

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 // Provider brand logos: map of provider id -> drawable name.
 public final class ProviderLogos {
-    public static final ProviderLogos INSTANCE = new ProviderLogos(0);
+    public static final ProviderLogos INSTANCE = new ProviderLogos();
     private static final Map<String, String> map;
     private static final Map<String, String> studioExtra;
     private static final Set<String> monochrome;
@@ -115,6 +115,4 @@ public final class ProviderLogos {
     public final boolean isMonochrome(String provider) {
         return monochrome.contains(provider);
     }
-
-    public ProviderLogos(int i) {}
 }

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 // Logo drawable resources by normalized logo name.
 public final class ProviderLogosRes {
-    public static final ProviderLogosRes INSTANCE = new ProviderLogosRes(0);
+    public static final ProviderLogosRes INSTANCE = new ProviderLogosRes();
     private static final Map<String, Integer> byName;
     public static final int $stable;
 
@@ -65,6 +65,4 @@ public final class ProviderLogosRes {
         String key = name.toLowerCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
         return byName.get(StringsKt.trim(key).toString());
     }
-
-    public ProviderLogosRes(int i) {}
 }
