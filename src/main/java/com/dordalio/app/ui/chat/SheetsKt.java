@@ -92,7 +92,7 @@ public final class SheetsKt {
                 label = "Confirm";
             }
             SmaxPalette palette = ThemeKt.smaxColors(composerImpl, 0);
-            long surfaceElevated = palette.getSurfaceElevated_0d7_KjU();
+            long surfaceElevated = palette.getSurfaceElevated();
             // dirtyAll >> 12 & 0xe moves onDismiss's slot from bits 13–15 down to bits 1–3,
             // matching onDismiss as the first argument: 16384 becomes 4 and 8192 becomes 2.
             // 0x1b0c30 gives slot value 3 to the content lambdas at argument indices 1, 3, 5 and
@@ -160,7 +160,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text(label, null, palette.getDanger_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            JavaCompose.Text(label, null, palette.getDanger(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composerImpl, 0, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -189,7 +189,7 @@ public final class SheetsKt {
             // The 6 fills the first slot with value 3 (3 << 1) and is used only where the text is
             // a literal. Calls that pass a variable string send 0 there. The later pair 24576 and
             // 24582 differ by the same 6.
-            JavaCompose.Text("Cancel", null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            JavaCompose.Text("Cancel", null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -202,7 +202,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text(title, null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composerImpl, 0, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -215,7 +215,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text(message, null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text(message, null, palette.getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composerImpl, 0, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -266,7 +266,7 @@ public final class SheetsKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState nameState = (MutableState) remembered;
-            long surfaceElevated = palette.getSurfaceElevated_0d7_KjU();
+            long surfaceElevated = palette.getSurfaceElevated();
             // dirty >> 6 & 0xe moves onDismiss's slot from bits 7–9 to bits 1–3: 256 becomes 4 and
             // 128 becomes 2.
             JavaCompose.AlertDialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(-1407278677, true, (Function2<Composer, Integer, Unit>) (c, i) -> RenameDialog$lambda$3(onRename, onDismiss, nameState, palette, c, i), composerImpl, 54), null,
@@ -332,7 +332,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text("Save", null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            JavaCompose.Text("Save", null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -358,7 +358,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text("Cancel", null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            JavaCompose.Text("Cancel", null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -371,7 +371,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text("Rename chat", null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+            JavaCompose.Text("Rename chat", null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -393,12 +393,12 @@ public final class SheetsKt {
                 composerImpl.updateRememberedValue(remembered);
             }
             Function1 onValueChange = (Function1) remembered;
-            long textPrimary = palette.getTextPrimary_0d7_KjU();
-            long borderStrong = palette.getBorderStrong_0d7_KjU();
-            long border = palette.getBorder_0d7_KjU();
+            long textPrimary = palette.getTextPrimary();
+            long borderStrong = palette.getBorderStrong();
+            long border = palette.getBorder();
             // Single line, with the palette's text, cursor and border colours; the rest are the defaults.
             OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, null, false, false, null, null, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null,
-                    JavaCompose.outlinedTextFieldColors(textPrimary, textPrimary, palette.getAccent_0d7_KjU(), borderStrong,
+                    JavaCompose.outlinedTextFieldColors(textPrimary, textPrimary, palette.getAccent(), borderStrong,
                     border, composerImpl, 0), composerImpl, 48, 0, 0, 0x3DFFFC);
         } else {
             composerImpl.skipToGroupEnd();
@@ -445,7 +445,7 @@ public final class SheetsKt {
         }
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             SmaxPalette palette = ThemeKt.smaxColors(composerImpl, 0);
-            long surfaceElevated = palette.getSurfaceElevated_0d7_KjU();
+            long surfaceElevated = palette.getSurfaceElevated();
             // Unlike ConfirmDialog, this call passes a content lambda at argument index 4. So
             // 16004 lacks bit 4 (16), and 0x1b6c30 adds 0x6000, which is slot value 3 at bits
             // 13–15.
@@ -495,7 +495,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text("Upgrade", null, palette.getAccent_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text("Upgrade", null, palette.getAccent(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -521,7 +521,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text("Not now", null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            JavaCompose.Text("Not now", null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -534,7 +534,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Icon(SmaxIcons.INSTANCE.getLock(), null, null, palette.getAccent_0d7_KjU(), composerImpl, 48, 4);
+            JavaCompose.Icon(SmaxIcons.INSTANCE.getLock(), null, null, palette.getAccent(), composerImpl, 48, 4);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -546,7 +546,7 @@ public final class SheetsKt {
         int force = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, force)) {
-            JavaCompose.Text("PRO Plan Required", null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L,
+            JavaCompose.Text("PRO Plan Required", null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composerImpl, 6, 0, 262138);
         } else {
             composerImpl.skipToGroupEnd();
@@ -592,11 +592,11 @@ public final class SheetsKt {
             } else {
                 text = "This model is reserved for PRO accounts.";
             }
-            JavaCompose.Text(text, null, palette.getTextSecondary_0d7_KjU(), null, TextUnitKt.getSp(13), null, null, null, 0L, null, null,
+            JavaCompose.Text(text, null, palette.getTextSecondary(), null, TextUnitKt.getSp(13), null, null, null, 0L, null, null,
                     TextUnitKt.getSp(19), 0, false, 0, 0, null, null, composerImpl, 24576, 48, 260074);
             SpacerKt.Spacer(JavaCompose.height(modifier, 10), composerImpl, 0);
             JavaCompose.Text("PRO raises the daily allowance to 500 credits and unlocks the showcase models.", null,
-                    palette.getTextTertiary_0d7_KjU(), null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(17), 0,
+                    palette.getTextTertiary(), null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(17), 0,
                     false, 0, 0, null, null, composerImpl, 24582, 48, 260074);
             composerImpl.endNode();
         } else {

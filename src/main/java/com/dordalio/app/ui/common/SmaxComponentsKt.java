@@ -98,8 +98,8 @@ public final class SmaxComponentsKt {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             SmaxPalette palette = ThemeKt.smaxColors(impl, 0);
             Modifier base = Modifier.Companion;
-            Modifier background = JavaCompose.background(SizeKt.fillMaxWidth(base, 1.0F), palette.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape());
-            long border = palette.getBorder_0d7_KjU();
+            Modifier background = JavaCompose.background(SizeKt.fillMaxWidth(base, 1.0F), palette.getSurface(), RectangleShapeKt.getRectangleShape());
+            long border = palette.getBorder();
             float radius = 12;
             Modifier bordered = JavaCompose.border(background, 1, border, JavaCompose.roundedCornerShape(radius));
             float vertical = 6;
@@ -122,11 +122,11 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             JavaCompose.updaterSet(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             ImageVector sparkle = SmaxIcons.INSTANCE.getSparkle();
-            long textSecondary = palette.getTextSecondary_0d7_KjU();
+            long textSecondary = palette.getTextSecondary();
             JavaCompose.Icon(sparkle, null, JavaCompose.size(base, 14), textSecondary, impl, 432, 0);
             SpacerKt.Spacer(JavaCompose.width(base, 8), impl, 0);
             TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getBodySmall();
-            long textColor = palette.getTextSecondary_0d7_KjU();
+            long textColor = palette.getTextSecondary();
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -162,7 +162,7 @@ public final class SmaxComponentsKt {
         Composer impl = composer;
         if (impl.shouldExecute(shouldRun, flag)) {
             ImageVector close = SmaxIcons.INSTANCE.getClose();
-            long textTertiary = palette.getTextTertiary_0d7_KjU();
+            long textTertiary = palette.getTextTertiary();
             JavaCompose.Icon(close, "Dismiss", JavaCompose.size(Modifier.Companion, 14), textTertiary, impl, 432, 0);
         } else {
             impl.skipToGroupEnd();
@@ -219,8 +219,8 @@ public final class SmaxComponentsKt {
             // When filled, the circle uses the accent fill and transparent Color(0) as its
             // border colour. When not filled, it uses Color(0) as fill and the strong border
             // colour, so the outline carries the shape.
-            Modifier decorated = JavaCompose.border(JavaCompose.background(ClipKt.clip(sized, circle), filled ? palette.getAccent_0d7_KjU() : ColorKt.Color(0), RectangleShapeKt.getRectangleShape()), 1,
-                    filled ? ColorKt.Color(0) : palette.getBorderStrong_0d7_KjU(), circle);
+            Modifier decorated = JavaCompose.border(JavaCompose.background(ClipKt.clip(sized, circle), filled ? palette.getAccent() : ColorKt.Color(0), RectangleShapeKt.getRectangleShape()), 1,
+                    filled ? ColorKt.Color(0) : palette.getBorderStrong(), circle);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -238,7 +238,7 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterReconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             JavaCompose.updaterSet(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             ImageVector sparkle = SmaxIcons.INSTANCE.getSparkle();
-            long tint = filled ? palette.getOnAccent_0d7_KjU() : palette.getAccent_0d7_KjU();
+            long tint = filled ? palette.getOnAccent() : palette.getAccent();
             // The icon is 58% of the badge. Example: the default size of 30 gives a 17.4-unit
             // sparkle, and the 26 used by the top bar gives 15.08.
             JavaCompose.Icon(sparkle, null, JavaCompose.size(base, 0.58F * size), tint, impl, 48, 0);
@@ -332,8 +332,8 @@ public final class SmaxComponentsKt {
             // above are reused for it.
             Modifier badgeSize = JavaCompose.size(base, 58);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
-            Modifier badge = JavaCompose.border(JavaCompose.background(ClipKt.clip(badgeSize, circle), palette.getSurfaceElevated_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1,
-                    palette.getBorder_0d7_KjU(), circle);
+            Modifier badge = JavaCompose.border(JavaCompose.background(ClipKt.clip(badgeSize, circle), palette.getSurfaceElevated(), RectangleShapeKt.getRectangleShape()), 1,
+                    palette.getBorder(), circle);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int badgeKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap badgeLocalMap = impl.getCurrentCompositionLocalMap();
@@ -348,7 +348,7 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterSet(impl, badgeLocalMap, setLocalMap);
             JavaCompose.updaterInit(impl, badgeKeyHash, setKeyHash); JavaCompose.updaterReconcile(impl, attach);
             JavaCompose.updaterSet(impl, badgeMaterialized, setModifier);
-            long textSecondary = palette.getTextSecondary_0d7_KjU();
+            long textSecondary = palette.getTextSecondary();
             JavaCompose.Icon(icon, null, JavaCompose.size(base, 24), textSecondary, impl, dirty & 0xe | 0x1b0, 0);
             // This close ends the badge node, and it must stay before the spacer. The spacer,
             // title, and subtitle belong to the outer column, which is closed by the second
@@ -357,11 +357,11 @@ public final class SmaxComponentsKt {
             SpacerKt.Spacer(JavaCompose.height(base, 16), impl, 0);
             ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = impl.consume(typographyKey).getTitleMedium();
-            JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlign(3), 0L, 0, false,
+            JavaCompose.Text(title, null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlign(3), 0L, 0, false,
                     0, 0, null, titleStyle, impl, dirty >> 3 & 0xe, 0, 130042);
             SpacerKt.Spacer(JavaCompose.height(base, 6), impl, 0);
             TextStyle subtitleStyle = impl.consume(typographyKey).getBodyMedium();
-            JavaCompose.Text(subtitle, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlign(3), 0L, 0,
+            JavaCompose.Text(subtitle, null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, JavaCompose.textAlign(3), 0L, 0,
                     false, 0, 0, null, subtitleStyle, impl, dirty >> 6 & 0xe, 0, 130042);
             impl.endNode();
         } else {
@@ -451,7 +451,7 @@ public final class SmaxComponentsKt {
             int changed) {
         visibilityScope.getClass();
         Modifier base = Modifier.Companion;
-        Modifier background = JavaCompose.background(SizeKt.fillMaxWidth(base, 1.0F), palette.getSurfaceElevated_0d7_KjU(), RectangleShapeKt.getRectangleShape());
+        Modifier background = JavaCompose.background(SizeKt.fillMaxWidth(base, 1.0F), palette.getSurfaceElevated(), RectangleShapeKt.getRectangleShape());
         float spacing = 8;
         Modifier padded = JavaCompose.padding(background, 16, spacing);
         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -473,13 +473,13 @@ public final class SmaxComponentsKt {
         JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         JavaCompose.updaterSet(composer, materialized, ComposeUiNode.Companion.getSetModifier());
         ImageVector offline = SmaxIcons.INSTANCE.getOffline();
-        long textSecondary = palette.getTextSecondary_0d7_KjU();
+        long textSecondary = palette.getTextSecondary();
         JavaCompose.Icon(offline, null, JavaCompose.size(base, 14), textSecondary, composer, 432, 0);
         ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
         TextStyle textStyle = composer.consume(typographyKey).getBodySmall();
         // The flags value 6 marks the string literal as static, so it is never compared on
         // recomposition.
-        JavaCompose.Text("Offline \u2014 replies resume when you reconnect", null, palette.getTextSecondary_0d7_KjU(), null, 0L, null,
+        JavaCompose.Text("Offline \u2014 replies resume when you reconnect", null, palette.getTextSecondary(), null, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
         impl.endNode();
         return Unit.INSTANCE;
@@ -529,7 +529,7 @@ public final class SmaxComponentsKt {
             String upperCase = text.toUpperCase(Locale.ROOT);
             upperCase.getClass();
             TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelSmall();
-            long textTertiary = ThemeKt.smaxColors(impl, 0).getTextTertiary_0d7_KjU();
+            long textTertiary = ThemeKt.smaxColors(impl, 0).getTextTertiary();
             long letterSpacing = TextUnitKt.getSp(1.2);
             JavaCompose.Text(upperCase, JavaCompose.padding(modifier2, 4, 22, 0.0F, 8), textTertiary, null, 0L, null, null, null, letterSpacing,
                     null, null, 0L, 0, false, 0, 0, null, textStyle, impl, 100663296, 0, 130808);
@@ -696,14 +696,14 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterSet(impl, columnMaterialized, setModifier);
             ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = impl.consume(typographyKey).getBodyLarge();
-            JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text(title, null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, dirty & 0xe, 0, 131066);
             // The subtitle line is drawn only for a non-null subtitle whose StringsKt.isBlank check
             // returns false. Either way, a group with its own key is opened and closed.
             if (subtitle2 != null && !StringsKt.isBlank(subtitle2)) {
                 impl.startReplaceGroup(-250813214);
                 TextStyle subtitleStyle = impl.consume(typographyKey).getBodySmall();
-                JavaCompose.Text(subtitle2, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                JavaCompose.Text(subtitle2, null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, subtitleStyle, impl, dirty >> 3 & 0xe, 0, 131066);
                 impl.endReplaceGroup();
             } else {
@@ -716,7 +716,7 @@ public final class SmaxComponentsKt {
             if (value2 != null) {
                 impl.startReplaceGroup(-1075336943);
                 TextStyle valueStyle = impl.consume(typographyKey).getBodySmall();
-                long textSecondary = palette.getTextSecondary_0d7_KjU();
+                long textSecondary = palette.getTextSecondary();
                 JavaCompose.Text(value2, JavaCompose.padding(base, 0.0F, 0.0F, 8, 0.0F), textSecondary, null, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, valueStyle, impl, dirty >> 6 & 0xe | 0x30, 0, 131064);
                 impl.endReplaceGroup();
@@ -740,7 +740,7 @@ public final class SmaxComponentsKt {
             if (onClick2 != null && trailing2 == null) {
                 impl.startReplaceGroup(-1075033701);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
-                long textTertiary = palette.getTextTertiary_0d7_KjU();
+                long textTertiary = palette.getTextTertiary();
                 JavaCompose.Icon(chevronRight, null, JavaCompose.size(base, 18), textTertiary, impl, 432, 0);
                 impl.endReplaceGroup();
             } else {
@@ -841,11 +841,11 @@ public final class SmaxComponentsKt {
         int flag = changed & 1;
         Composer impl = composer;
         if (impl.shouldExecute(shouldRun, flag)) {
-            long onAccent = palette.getOnAccent_0d7_KjU();
-            long accent = palette.getAccent_0d7_KjU();
-            long textTertiary = palette.getTextTertiary_0d7_KjU();
-            long surfaceElevated = palette.getSurfaceElevated_0d7_KjU();
-            long borderStrong = palette.getBorderStrong_0d7_KjU();
+            long onAccent = palette.getOnAccent();
+            long accent = palette.getAccent();
+            long textTertiary = palette.getTextTertiary();
+            long surfaceElevated = palette.getSurfaceElevated();
+            long borderStrong = palette.getBorderStrong();
             long transparent = ColorKt.Color(0);
             // The icon and disabled colours are the Material defaults (16L, Color.Unspecified, asks for them).
             long checkedIcon = 16L;
@@ -897,8 +897,8 @@ public final class SmaxComponentsKt {
             }
             SmaxPalette palette = ThemeKt.smaxColors(impl, 0);
             RoundedCornerShape shape = JavaCompose.roundedCornerShape(18);
-            long surface = palette.getSurface_0d7_KjU();
-            long border = palette.getBorder_0d7_KjU();
+            long surface = palette.getSurface();
+            long border = palette.getBorder();
             // dirty & 0xe forwards the modifier's change bits. The content is wrapped in a lambda
             // built here rather than passed directly.
             JavaCompose.Surface(modifier2, shape, surface, 0L, 0.0F, 0.0F, JavaCompose.BorderStroke(1, border),
@@ -964,7 +964,7 @@ public final class SmaxComponentsKt {
         // There are no parameters, so any set bit in changed, including the forced bit from a
         // restart, makes the body run.
         if (impl.shouldExecute(changed != 0, changed & 1)) {
-            JavaCompose.HorizontalDivider(null, 0.0F, ThemeKt.smaxColors(impl, 0).getBorder_0d7_KjU(), impl, 0, 3);
+            JavaCompose.HorizontalDivider(null, 0.0F, ThemeKt.smaxColors(impl, 0).getBorder(), impl, 0, 3);
         } else {
             impl.skipToGroupEnd();
         }
@@ -1031,7 +1031,7 @@ public final class SmaxComponentsKt {
             }
             SmaxPalette palette = ThemeKt.smaxColors(impl, 0);
             float radius = 14;
-            Modifier bordered = JavaCompose.border(ClipKt.clip(modifier2, JavaCompose.roundedCornerShape(radius)), 1, palette.getBorderStrong_0d7_KjU(),
+            Modifier bordered = JavaCompose.border(ClipKt.clip(modifier2, JavaCompose.roundedCornerShape(radius)), 1, palette.getBorderStrong(),
                     JavaCompose.roundedCornerShape(radius));
             // The handler is rebuilt only when onClick's slot (bits 10-12) reads 2048, meaning
             // "changed", or on the first composition.
@@ -1064,7 +1064,7 @@ public final class SmaxComponentsKt {
             // other arguments as static.
             if (icon2 != null) {
                 impl.startReplaceGroup(2051631154);
-                long textPrimary = palette.getTextPrimary_0d7_KjU();
+                long textPrimary = palette.getTextPrimary();
                 JavaCompose.Icon(icon2, null, JavaCompose.size(base, horizontal), textPrimary, impl, dirty >> 6 & 0xe | 0x1b0, 0);
                 SpacerKt.Spacer(JavaCompose.width(base, 8), impl, 0);
                 impl.endReplaceGroup();
@@ -1073,7 +1073,7 @@ public final class SmaxComponentsKt {
                 impl.endReplaceGroup();
             }
             TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelLarge();
-            JavaCompose.Text(label, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text(label, null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     textStyle, impl, dirty & 0xe, 0, 131066);
             impl.endNode();
         } else {
@@ -1187,11 +1187,11 @@ public final class SmaxComponentsKt {
             // Selection overrides any custom colour. A selected pill always uses onAccent on
             // accent, whichever content or container colour was passed.
             if (selected) {
-                foreground = palette.getOnAccent_0d7_KjU();
+                foreground = palette.getOnAccent();
             } else if (contentColor2 != null) {
                 foreground = JavaCompose.colorValue(contentColor2);
             } else {
-                foreground = palette.getTextSecondary_0d7_KjU();
+                foreground = palette.getTextSecondary();
             }
             RoundedCornerShape pillShape = RoundedCornerShapeKt.getCircleShape();
             Modifier base = Modifier.Companion;
@@ -1200,17 +1200,17 @@ public final class SmaxComponentsKt {
             // The precedence matches the foreground above: selected first, then the caller's
             // colour, then the palette default.
             if (selected) {
-                background = palette.getAccent_0d7_KjU();
+                background = palette.getAccent();
             } else if (containerColor2 != null) {
                 background = JavaCompose.colorValue(containerColor2);
             } else {
-                background = palette.getSurfaceElevated_0d7_KjU();
+                background = palette.getSurfaceElevated();
             }
             Modifier filled = JavaCompose.background(clipped, background, RectangleShapeKt.getRectangleShape());
             float borderWidth = 1;
             // A selected pill uses the transparent Color(0) for its border, while an unselected one
             // uses the regular border colour.
-            Modifier bordered = JavaCompose.border(filled, borderWidth, selected ? ColorKt.Color(0) : palette.getBorder_0d7_KjU(), RoundedCornerShapeKt.getCircleShape());
+            Modifier bordered = JavaCompose.border(filled, borderWidth, selected ? ColorKt.Color(0) : palette.getBorder(), RoundedCornerShapeKt.getCircleShape());
             Modifier clickable;
             if (onClick2 != null) {
                 impl.startReplaceGroup(808988201);
@@ -1359,7 +1359,7 @@ public final class SmaxComponentsKt {
                 icon2 = null;
             }
             SmaxPalette palette = ThemeKt.smaxColors(impl, 0);
-            Modifier background = JavaCompose.background(ClipKt.clip(modifier2, JavaCompose.roundedCornerShape(14)), palette.getAccent_0d7_KjU(), RectangleShapeKt.getRectangleShape());
+            Modifier background = JavaCompose.background(ClipKt.clip(modifier2, JavaCompose.roundedCornerShape(14)), palette.getAccent(), RectangleShapeKt.getRectangleShape());
             // Clicks are accepted only when enabled and not loading, so a button that is loading
             // cannot be tapped even though it is enabled.
             boolean clickEnabled = enabled && !loading;
@@ -1391,12 +1391,12 @@ public final class SmaxComponentsKt {
             // Loading takes precedence over the icon, so a loading button never shows both.
             if (loading) {
                 impl.startReplaceGroup(-274446056);
-                JavaCompose.CircularProgressIndicator(JavaCompose.size(base, 16), palette.getOnAccent_0d7_KjU(), 2, impl, 390);
+                JavaCompose.CircularProgressIndicator(JavaCompose.size(base, 16), palette.getOnAccent(), 2, impl, 390);
                 SpacerKt.Spacer(JavaCompose.width(base, 10), impl, 0);
                 impl.endReplaceGroup();
             } else if (icon2 != null) {
                 impl.startReplaceGroup(-274194336);
-                long onAccent = palette.getOnAccent_0d7_KjU();
+                long onAccent = palette.getOnAccent();
                 JavaCompose.Icon(icon2, null, JavaCompose.size(base, 17), onAccent, impl, dirty >> 12 & 0xe | 0x1b0, 0);
                 SpacerKt.Spacer(JavaCompose.width(base, 8), impl, 0);
                 impl.endReplaceGroup();
@@ -1405,7 +1405,7 @@ public final class SmaxComponentsKt {
                 impl.endReplaceGroup();
             }
             TextStyle textStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelLarge();
-            long onAccent = palette.getOnAccent_0d7_KjU();
+            long onAccent = palette.getOnAccent();
             // Only a disabled button dims its label, to 50% alpha. A loading button keeps
             // full-colour text even though it does not accept clicks.
             JavaCompose.Text(label, null, !enabled ? JavaCompose.colorCopy(onAccent, 0.5F) : onAccent, null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null,
@@ -1519,7 +1519,7 @@ public final class SmaxComponentsKt {
             Function2 titleContent = (Function2) ComposableLambdaKt.rememberComposableLambda(1634048798, true,
                     (Function2<Composer, Integer, Unit>) (c, i) -> SmaxTopBar$lambda$0(palette, title, finalSubtitle, c, i), impl, 54);
             Function2 navigationContent = (Function2) ComposableLambdaKt.rememberComposableLambda(1093619292, true, (Function2<Composer, Integer, Unit>) (c, i) -> SmaxTopBar$lambda$1(finalOnMenu, finalOnBack, palette, c, i), impl, 54);
-            long background = palette.getBackground_0d7_KjU();
+            long background = palette.getBackground();
             long transparent = 16L;
             // 16L is the unspecified color; fall back to the scheme defaults
             long containerColor = background;
@@ -1576,12 +1576,12 @@ public final class SmaxComponentsKt {
             JavaCompose.updaterSet(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             ProvidableCompositionLocal<Typography> typographyKey = TypographyKt.getLocalTypography();
             TextStyle titleStyle = impl.consume(typographyKey).getTitleMedium();
-            JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text(title, null, palette.getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, impl, 0, 0, 131066);
             if (subtitle != null && !StringsKt.isBlank(subtitle)) {
                 impl.startReplaceGroup(122533571);
                 TextStyle subtitleStyle = impl.consume(typographyKey).getLabelSmall();
-                JavaCompose.Text(subtitle, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                JavaCompose.Text(subtitle, null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, subtitleStyle, impl, 0, 0, 131066);
                 impl.endReplaceGroup();
             } else {
@@ -1654,7 +1654,7 @@ public final class SmaxComponentsKt {
         int flag = changed & 1;
         Composer impl = composer;
         if (impl.shouldExecute(shouldRun, flag)) {
-            JavaCompose.Icon(SmaxIcons.INSTANCE.getArrowBack(), "Back", null, palette.getTextPrimary_0d7_KjU(), impl, 48, 4);
+            JavaCompose.Icon(SmaxIcons.INSTANCE.getArrowBack(), "Back", null, palette.getTextPrimary(), impl, 48, 4);
         } else {
             impl.skipToGroupEnd();
         }
@@ -1666,7 +1666,7 @@ public final class SmaxComponentsKt {
         int flag = changed & 1;
         Composer impl = composer;
         if (impl.shouldExecute(shouldRun, flag)) {
-            JavaCompose.Icon(SmaxIcons.INSTANCE.getMenu(), "Chats", null, palette.getTextPrimary_0d7_KjU(), impl, 48, 4);
+            JavaCompose.Icon(SmaxIcons.INSTANCE.getMenu(), "Chats", null, palette.getTextPrimary(), impl, 48, 4);
         } else {
             impl.skipToGroupEnd();
         }
@@ -1702,7 +1702,7 @@ public final class SmaxComponentsKt {
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
             } else if ((defaults & 1) != 0) {
-                color = ThemeKt.smaxColors(impl, 0).getTextSecondary_0d7_KjU();
+                color = ThemeKt.smaxColors(impl, 0).getTextSecondary();
             }
             impl.endDefaults();
             InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("typing", impl, 0, 0);

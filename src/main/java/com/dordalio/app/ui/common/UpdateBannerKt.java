@@ -101,12 +101,12 @@ public final class UpdateBannerKt {
             Modifier padded = JavaCompose.padding(fillWidth, outerPadding, 4);
             float corner = 14;
             Modifier clipped = ClipKt.clip(padded, JavaCompose.roundedCornerShape(corner));
-            long surfaceElevated = palette.getSurfaceElevated_0d7_KjU();
+            long surfaceElevated = palette.getSurfaceElevated();
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             Modifier withBackground = JavaCompose.background(clipped, surfaceElevated, rectangleShape);
             float borderWidth = 1;
             Modifier cardModifier = JavaCompose.padding(
-                    JavaCompose.border(withBackground, borderWidth, palette.getBorderStrong_0d7_KjU(), JavaCompose.roundedCornerShape(corner)), corner);
+                    JavaCompose.border(withBackground, borderWidth, palette.getBorderStrong(), JavaCompose.roundedCornerShape(corner)), corner);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -148,7 +148,7 @@ public final class UpdateBannerKt {
             JavaCompose.updaterInit(composerImpl, rowKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
             JavaCompose.updaterSet(composerImpl, rowModifier, setModifier);
             ImageVector download = SmaxIcons.INSTANCE.getDownload();
-            long textPrimary = palette.getTextPrimary_0d7_KjU();
+            long textPrimary = palette.getTextPrimary();
             JavaCompose.Icon(download, null, JavaCompose.size(companion, 15), textPrimary, composerImpl, 432, 0);
             float gap = 8;
             SpacerKt.Spacer(JavaCompose.width(companion, gap), composerImpl, 0);
@@ -156,7 +156,7 @@ public final class UpdateBannerKt {
             String title = "Orvane " + info.getVersionName() + " is ready";
             ProvidableCompositionLocal<Typography> localTypography = TypographyKt.getLocalTypography();
             TextStyle titleStyle = composerImpl.consume(localTypography).getTitleMedium();
-            JavaCompose.Text(title, null, palette.getTextPrimary_0d7_KjU(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
+            JavaCompose.Text(title, null, palette.getTextPrimary(), null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, titleStyle, composerImpl, 1572864, 0, 131002);
             // A weight of 1 fills the remaining row width, pushing the size text to the right
             // edge.
@@ -171,7 +171,7 @@ public final class UpdateBannerKt {
             String size = info.getSizeMb() > 0.0
                     ? String.format("%.0f MB", Arrays.copyOf(new Object[]{Double.valueOf(info.getSizeMb())}, 1)) : "";
             TextStyle sizeStyle = composerImpl.consume(localTypography).getLabelSmall();
-            JavaCompose.Text(size, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            JavaCompose.Text(size, null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     sizeStyle, composerImpl, 0, 0, 131066);
             composerImpl.endNode();
             if (!StringsKt.isBlank(info.getChangelog())) {
@@ -179,7 +179,7 @@ public final class UpdateBannerKt {
                 SpacerKt.Spacer(JavaCompose.height(companion, 6), composerImpl, 0);
                 String changelog = info.getChangelog();
                 TextStyle changelogStyle = composerImpl.consume(localTypography).getBodySmall();
-                JavaCompose.Text(changelog, null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 2,
+                JavaCompose.Text(changelog, null, palette.getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 2,
                         false, 3, 0, null, changelogStyle, composerImpl, 0, 24960, 110586);
                 composerImpl.endReplaceGroup();
             } else {
@@ -191,7 +191,7 @@ public final class UpdateBannerKt {
                 composerImpl.startReplaceGroup(-1347453412);
                 SpacerKt.Spacer(JavaCompose.height(companion, gap), composerImpl, 0);
                 TextStyle errorStyle = composerImpl.consume(localTypography).getBodySmall();
-                JavaCompose.Text(error, null, palette.getDanger_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                JavaCompose.Text(error, null, palette.getDanger(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         errorStyle, composerImpl, dirty >> 6 & 0xe, 0, 131066);
                 composerImpl.endReplaceGroup();
             } else {
@@ -213,13 +213,13 @@ public final class UpdateBannerKt {
                     composerImpl.updateRememberedValue(progressProvider);
                 }
                 JavaCompose.LinearProgressIndicator((Function0) progressProvider, ClipKt.clip(JavaCompose.height(SizeKt.fillMaxWidth(companion, 1.0F), 3), JavaCompose.roundedCornerShape(2)),
-                        palette.getAccent_0d7_KjU(), palette.getBorder_0d7_KjU(), composerImpl, 0);
+                        palette.getAccent(), palette.getBorder(), composerImpl, 0);
                 SpacerKt.Spacer(JavaCompose.height(companion, 6), composerImpl, 0);
                 // The percentage truncates rather than rounds, e.g. 0.456 gives "Downloading…
                 // 45%".
                 String percent = "Downloading\u2026 " + (int) (progress * 100) + "%";
                 TextStyle percentStyle = composerImpl.consume(localTypography).getLabelSmall();
-                JavaCompose.Text(percent, null, palette.getTextTertiary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                JavaCompose.Text(percent, null, palette.getTextTertiary(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, percentStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceGroup();
             } else {
@@ -241,7 +241,7 @@ public final class UpdateBannerKt {
                 JavaCompose.updaterInit(composerImpl, buttonsKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
                 JavaCompose.updaterSet(composerImpl, buttonsModifier, setModifier);
                 float buttonCorner = 10;
-                Modifier updateBackground = JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(buttonCorner)), palette.getAccent_0d7_KjU(),
+                Modifier updateBackground = JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(buttonCorner)), palette.getAccent(),
                         rectangleShape);
                 // The click lambda is rebuilt only when onUpdate's group reads 2048 or on first
                 // composition. onDismiss below follows the same rule with 16384.
@@ -271,14 +271,14 @@ public final class UpdateBannerKt {
                 JavaCompose.updaterInit(composerImpl, updateKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
                 JavaCompose.updaterSet(composerImpl, updateBoxModifier, setModifier);
                 TextStyle updateLabelStyle = composerImpl.consume(localTypography).getLabelLarge();
-                JavaCompose.Text("Update now", null, palette.getOnAccent_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                JavaCompose.Text("Update now", null, palette.getOnAccent(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, updateLabelStyle, composerImpl, 6, 0, 131066);
                 composerImpl.endNode();
                 // Mandatory releases offer only "Update now", with no way to dismiss.
                 if (!info.getMandatory()) {
                     composerImpl.startReplaceGroup(-1255056146);
                     Modifier dismissBorder = JavaCompose.border(ClipKt.clip(companion, JavaCompose.roundedCornerShape(buttonCorner)), borderWidth,
-                            palette.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(buttonCorner));
+                            palette.getBorder(), JavaCompose.roundedCornerShape(buttonCorner));
                     boolean onDismissChanged = (dirty & 0xe000) == 16384;
                     Object dismissClick = composerImpl.rememberedValue();
                     if (onDismissChanged || dismissClick == emptyMarker) {
@@ -302,7 +302,7 @@ public final class UpdateBannerKt {
                     JavaCompose.updaterInit(composerImpl, dismissKeyHash, setKeyHash); JavaCompose.updaterReconcile(composerImpl, applyKeyHash);
                     JavaCompose.updaterSet(composerImpl, dismissBoxModifier, setModifier);
                     TextStyle dismissLabelStyle = composerImpl.consume(localTypography).getLabelLarge();
-                    JavaCompose.Text("Not now", null, palette.getTextSecondary_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L,
+                    JavaCompose.Text("Not now", null, palette.getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, dismissLabelStyle, composerImpl, 6, 0, 131066);
                     composerImpl.endNode();
                     composerImpl.endReplaceGroup();

@@ -4,26 +4,26 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The theme's colour tokens. Palette.kt builds both palettes positionally, in this order.
- * Java reads a colour as its packed value through the plain-named getter, e.g. getSurface_0d7_KjU().
+ * Java reads a colour as its packed value through the plain-named getter, e.g. getSurface().
  */
 data class SmaxPalette(
-    @get:JvmName("getBackground_0d7_KjU") val background: Color,
-    @get:JvmName("getSurface_0d7_KjU") val surface: Color,
-    @get:JvmName("getSurfaceElevated_0d7_KjU") val surfaceElevated: Color,
-    @get:JvmName("getBorder_0d7_KjU") val border: Color,
-    @get:JvmName("getBorderStrong_0d7_KjU") val borderStrong: Color,
-    @get:JvmName("getTextPrimary_0d7_KjU") val textPrimary: Color,
-    @get:JvmName("getTextSecondary_0d7_KjU") val textSecondary: Color,
-    @get:JvmName("getTextTertiary_0d7_KjU") val textTertiary: Color,
-    @get:JvmName("getAccent_0d7_KjU") val accent: Color,
-    @get:JvmName("getOnAccent_0d7_KjU") val onAccent: Color,
-    @get:JvmName("getAccentSubtle_0d7_KjU") val accentSubtle: Color,
+    @get:JvmName("getBackground") val background: Color,
+    @get:JvmName("getSurface") val surface: Color,
+    @get:JvmName("getSurfaceElevated") val surfaceElevated: Color,
+    @get:JvmName("getBorder") val border: Color,
+    @get:JvmName("getBorderStrong") val borderStrong: Color,
+    @get:JvmName("getTextPrimary") val textPrimary: Color,
+    @get:JvmName("getTextSecondary") val textSecondary: Color,
+    @get:JvmName("getTextTertiary") val textTertiary: Color,
+    @get:JvmName("getAccent") val accent: Color,
+    @get:JvmName("getOnAccent") val onAccent: Color,
+    @get:JvmName("getAccentSubtle") val accentSubtle: Color,
     val accentBorder: Color,
-    @get:JvmName("getCodeBackground_0d7_KjU") val codeBackground: Color,
+    @get:JvmName("getCodeBackground") val codeBackground: Color,
     /** The violet glow, the same in both themes. */
     val glow: Color,
     val surfaceMuted: Color,
-    @get:JvmName("getDanger_0d7_KjU") val danger: Color,
+    @get:JvmName("getDanger") val danger: Color,
     val success: Color,
     val glass: Color,
     val glassBorder: Color,

@@ -98,7 +98,7 @@ public final class ChatWidgetsKt {
             // The same radius is used for the clip and the border, so the outline follows the
             // clipped shape.
             float cornerRadius = 14;
-            Modifier bordered = JavaCompose.border(JavaCompose.background(ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cornerRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1,
+            Modifier bordered = JavaCompose.border(JavaCompose.background(ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cornerRadius)), smaxColors.getSurface(), RectangleShapeKt.getRectangleShape()), 1,
                     WidgetsJava.withAlpha(0.28F, color), JavaCompose.roundedCornerShape(cornerRadius));
             float padding = 12;
             Modifier padded = JavaCompose.padding(bordered, padding);
@@ -184,7 +184,7 @@ public final class ChatWidgetsKt {
                 long bulletSize = TextUnitKt.getSp(12);
                 WidgetsJava.Text("\u2022", JavaCompose.width(companion, padding), color, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         colorFlags | 0x6036, 0, 262120);
-                WidgetsJava.Text(item, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(12), null, null, null, 0L, null, null,
+                WidgetsJava.Text(item, null, smaxColors.getTextSecondary(), TextUnitKt.getSp(12), null, null, null, 0L, null, null,
                         TextUnitKt.getSp(17), 0, false, 0, 0, null, composer, 24576, 48, 260074);
                 composer.endNode();
             }
@@ -288,12 +288,12 @@ public final class ChatWidgetsKt {
             WidgetsJava.updaterInitReconcile(hashCode1, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             JavaCompose.updaterSet(composer, headerModifier, setModifier);
             ImageVector sparkle = SmaxIcons.INSTANCE.getSparkle();
-            long accent = smaxColors.getAccent_0d7_KjU();
+            long accent = smaxColors.getAccent();
             float chipRadius = 12;
             WidgetsJava.Icon(sparkle, null, JavaCompose.size(companion, chipRadius), accent, composer, 432, 0);
             float gap = 6;
             SpacerKt.Spacer(JavaCompose.width(companion, gap), composer, 0);
-            WidgetsJava.Text("SUGGESTED FOLLOW-UPS", null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
+            WidgetsJava.Text("SUGGESTED FOLLOW-UPS", null, smaxColors.getTextTertiary(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
                     TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260742, 0, 261802);
             composer.endNode();
             SpacerKt.Spacer(JavaCompose.height(companion, 8), composer, 0);
@@ -314,7 +314,7 @@ public final class ChatWidgetsKt {
             composer.startReplaceGroup(-754023304);
             for (String item : (List<String>) items) {
                 Modifier chipModifier = JavaCompose.border(JavaCompose.background(ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), JavaCompose.roundedCornerShape(chipRadius)),
-                        smaxColors.getSurfaceElevated_0d7_KjU(), RectangleShapeKt.getRectangleShape()), 1, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(chipRadius));
+                        smaxColors.getSurfaceElevated(), RectangleShapeKt.getRectangleShape()), 1, smaxColors.getBorder(), JavaCompose.roundedCornerShape(chipRadius));
                 // 32 in the onClick slot means the lambda changed. Each chip's callback is rebuilt
                 // only when its text or onClick changes, so it stays stable across recompositions.
                 boolean onClickChanged = (dirty2 & 0x70) == 32;
@@ -341,7 +341,7 @@ public final class ChatWidgetsKt {
                 JavaCompose.updaterInit(composer, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 JavaCompose.updaterSet(composer, chipRowModifier, ComposeUiNode.Companion.getSetModifier());
-                long textPrimary = smaxColors.getTextPrimary_0d7_KjU();
+                long textPrimary = smaxColors.getTextPrimary();
                 long fontSize = TextUnitKt.getSp(12);
                 FontWeight medium = FontWeight.Companion.getMedium();
                 // Weight must be positive, so this never throws with the literal 1.0.
@@ -353,7 +353,7 @@ public final class ChatWidgetsKt {
                 WidgetsJava.Text(item, new LayoutWeightElement(1.0F, true), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 1597440, 0, 262056);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
-                long textTertiary = smaxColors.getTextTertiary_0d7_KjU();
+                long textTertiary = smaxColors.getTextTertiary();
                 WidgetsJava.Icon(chevronRight, null, JavaCompose.size(companion, 13), textTertiary, composer, 432, 0);
                 composer.endNode();
             }
@@ -426,11 +426,11 @@ public final class ChatWidgetsKt {
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardRadius = 14;
             Modifier clipped = ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius));
-            long codeBackground = smaxColors.getCodeBackground_0d7_KjU();
+            long codeBackground = smaxColors.getCodeBackground();
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier background = JavaCompose.background(clipped, codeBackground, rectangle);
             float borderWidth = 1;
-            Modifier bordered = JavaCompose.border(background, borderWidth, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(cardRadius));
+            Modifier bordered = JavaCompose.border(background, borderWidth, smaxColors.getBorder(), JavaCompose.roundedCornerShape(cardRadius));
             float iconSize = 12;
             Modifier padded = JavaCompose.padding(bordered, iconSize);
             float gap = 6;
@@ -452,7 +452,7 @@ public final class ChatWidgetsKt {
             JavaCompose.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Locale.ROOT keeps the uppercasing independent of the device locale.
             String diagramType = ((String) diagram.getFirst()).toUpperCase(Locale.ROOT);
-            WidgetsJava.Text("DIAGRAM \u00b7 ".concat(diagramType), null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
+            WidgetsJava.Text("DIAGRAM \u00b7 ".concat(diagramType), null, smaxColors.getTextTertiary(), TextUnitKt.getSp(9), null, FontWeight.Companion.getBold(), null,
                     TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261802);
             composer.startReplaceGroup(-649469220);
             // Shows at most the first 14 edges. Longer diagrams are cut without any marker.
@@ -476,24 +476,24 @@ public final class ChatWidgetsKt {
                 JavaCompose.updaterInit(composer, hashCode1, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 JavaCompose.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 JavaCompose.updaterSet(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
-                long textPrimary = smaxColors.getTextPrimary_0d7_KjU();
+                long textPrimary = smaxColors.getTextPrimary();
                 long fontSize = TextUnitKt.getSp(11.5);
                 FontWeight medium = FontWeight.Companion.getMedium();
                 float nodeRadius = 8;
-                Modifier fromModifier = JavaCompose.border(JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
-                        smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(nodeRadius));
+                Modifier fromModifier = JavaCompose.border(JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(nodeRadius)), smaxColors.getSurface(), rectangle), borderWidth,
+                        smaxColors.getBorder(), JavaCompose.roundedCornerShape(nodeRadius));
                 float verticalPadding = 5;
                 WidgetsJava.Text(from, JavaCompose.padding(fromModifier, nodeRadius, verticalPadding), textPrimary, fontSize, null, medium, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 1597440, 0, 262056);
                 SpacerKt.Spacer(JavaCompose.width(companion, gap), composer, 0);
                 ImageVector chevronRight = SmaxIcons.INSTANCE.getChevronRight();
-                long accent = smaxColors.getAccent_0d7_KjU();
+                long accent = smaxColors.getAccent();
                 WidgetsJava.Icon(chevronRight, null, JavaCompose.size(companion, iconSize), accent, composer, 432, 0);
                 SpacerKt.Spacer(JavaCompose.width(companion, gap), composer, 0);
-                long textSecondary = smaxColors.getTextSecondary_0d7_KjU();
+                long textSecondary = smaxColors.getTextSecondary();
                 long fontSize1 = TextUnitKt.getSp(11.5);
-                WidgetsJava.Text(to, JavaCompose.padding(JavaCompose.border(JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(nodeRadius)), smaxColors.getSurface_0d7_KjU(), rectangle), borderWidth,
-                        smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(nodeRadius)), nodeRadius, verticalPadding), textSecondary, fontSize1, null, null,
+                WidgetsJava.Text(to, JavaCompose.padding(JavaCompose.border(JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(nodeRadius)), smaxColors.getSurface(), rectangle), borderWidth,
+                        smaxColors.getBorder(), JavaCompose.roundedCornerShape(nodeRadius)), nodeRadius, verticalPadding), textSecondary, fontSize1, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 composer.endNode();
             }
@@ -616,9 +616,9 @@ public final class ChatWidgetsKt {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 float cardRadius = 14;
                 Modifier clipped = ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius));
-                long surface = smaxColors.getSurface_0d7_KjU();
+                long surface = smaxColors.getSurface();
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
-                Modifier cardModifier = JavaCompose.padding(JavaCompose.border(JavaCompose.background(clipped, surface, rectangle), 1, smaxColors.getBorder_0d7_KjU(),
+                Modifier cardModifier = JavaCompose.padding(JavaCompose.border(JavaCompose.background(clipped, surface, rectangle), 1, smaxColors.getBorder(),
                         JavaCompose.roundedCornerShape(cardRadius)), 12);
                 Arrangement.Horizontal horizontalStart = Arrangement.INSTANCE.getStart();
                 MeasurePolicy cardPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getTop(), composer, 0);
@@ -645,7 +645,7 @@ public final class ChatWidgetsKt {
                 JavaCompose.updaterSet(composer, cardRowModifier, setModifier);
                 Modifier badgeSize = JavaCompose.size(companion, 38);
                 float badgeRadius = 10;
-                Modifier badgeModifier = JavaCompose.background(ClipKt.clip(badgeSize, JavaCompose.roundedCornerShape(badgeRadius)), smaxColors.getAccentSubtle_0d7_KjU(), rectangle);
+                Modifier badgeModifier = JavaCompose.background(ClipKt.clip(badgeSize, JavaCompose.roundedCornerShape(badgeRadius)), smaxColors.getAccentSubtle(), rectangle);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -661,7 +661,7 @@ public final class ChatWidgetsKt {
                 WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
                 JavaCompose.updaterSet(composer, boxModifier, setModifier);
                 ImageVector star = SmaxIcons.INSTANCE.getStar();
-                long accent = smaxColors.getAccent_0d7_KjU();
+                long accent = smaxColors.getAccent();
                 WidgetsJava.Icon(star, null, JavaCompose.size(companion, 16), accent, composer, 432, 0);
                 composer.endNode();
                 SpacerKt.Spacer(JavaCompose.width(companion, badgeRadius), composer, 0);
@@ -684,7 +684,7 @@ public final class ChatWidgetsKt {
                 WidgetsJava.updaterInitReconcile(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
                 JavaCompose.updaterSet(composer, detailsModifier, setModifier);
                 Object name = product.get(0);
-                WidgetsJava.Text((String) name, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(12.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
+                WidgetsJava.Text((String) name, null, smaxColors.getTextPrimary(), TextUnitKt.getSp(12.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
                         null, 0L, 2, false, 2, 0, null, composer, 1597440, 24960, 241578);
                 MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getCenterVertically(), composer, 48);
                 int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -706,7 +706,7 @@ public final class ChatWidgetsKt {
                     // even when empty. Toggling one field between blank and non-blank then leaves
                     // the groups of later fields in place.
                     composer.startReplaceGroup(-370288979);
-                    WidgetsJava.Text((String) price, null, smaxColors.getAccent_0d7_KjU(), TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null,
+                    WidgetsJava.Text((String) price, null, smaxColors.getAccent(), TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                     SpacerKt.Spacer(JavaCompose.width(companion, spacing), composer, 0);
                     composer.endReplaceGroup();
@@ -729,7 +729,7 @@ public final class ChatWidgetsKt {
                 Object store = product.get(3);
                 if (!StringsKt.isBlank((CharSequence) store)) {
                     composer.startReplaceGroup(-369811362);
-                    WidgetsJava.Text((String) store, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, null, null, 0L, null,
+                    WidgetsJava.Text((String) store, null, smaxColors.getTextTertiary(), TextUnitKt.getSp(10), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                     composer.endReplaceGroup();
                 } else {
@@ -741,7 +741,7 @@ public final class ChatWidgetsKt {
                 if (!StringsKt.isBlank((CharSequence) summary)) {
                     composer.startReplaceGroup(1746294245);
                     SpacerKt.Spacer(JavaCompose.height(companion, 4), composer, 0);
-                    WidgetsJava.Text((String) summary, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11), null, null, null, 0L, null,
+                    WidgetsJava.Text((String) summary, null, smaxColors.getTextSecondary(), TextUnitKt.getSp(11), null, null, null, 0L, null,
                             null, TextUnitKt.getSp(16), 2, false, 3, 0, null, composer, 24576, 25008, 239594);
                     composer.endReplaceGroup();
                 } else {
@@ -848,7 +848,7 @@ public final class ChatWidgetsKt {
             if (!StringsKt.isBlank(title)) {
                 composer.startReplaceGroup(1390326768);
                 String upperTitle = title.toUpperCase(Locale.ROOT);
-                WidgetsJava.Text(upperTitle, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), null,
+                WidgetsJava.Text(upperTitle, null, smaxColors.getTextTertiary(), TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), null,
                         null, 0L, 0, false, 0, 0, null, composer, 102260736, 0, 261802);
                 SpacerKt.Spacer(JavaCompose.height(companion, 8), composer, 0);
                 composer.endReplaceGroup();
@@ -974,8 +974,8 @@ public final class ChatWidgetsKt {
             for (List stat : (List<List>) stats) {
                 Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
                 float cardRadius = 14;
-                Modifier cardModifier = JavaCompose.padding(JavaCompose.border(JavaCompose.background(ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius)), smaxColors.getSurface_0d7_KjU(), RectangleShapeKt.getRectangleShape()),
-                        1, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(cardRadius)), 12);
+                Modifier cardModifier = JavaCompose.padding(JavaCompose.border(JavaCompose.background(ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius)), smaxColors.getSurface(), RectangleShapeKt.getRectangleShape()),
+                        1, smaxColors.getBorder(), JavaCompose.roundedCornerShape(cardRadius)), 12);
                 MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
@@ -1014,7 +1014,7 @@ public final class ChatWidgetsKt {
                 WidgetsJava.updaterInitReconcile(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
                 JavaCompose.updaterSet(composer, valueRowModifier, setModifier);
                 Object value = stat.get(0);
-                WidgetsJava.Text((String) value, null, smaxColors.getTextPrimary_0d7_KjU(), TextUnitKt.getSp(22), null, FontWeight.Companion.getBlack(), null, 0L, null,
+                WidgetsJava.Text((String) value, null, smaxColors.getTextPrimary(), TextUnitKt.getSp(22), null, FontWeight.Companion.getBlack(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 Object delta = stat.get(2);
                 // The delta always uses the same fixed green as the pros column.
@@ -1030,12 +1030,12 @@ public final class ChatWidgetsKt {
                 }
                 composer.endNode();
                 Object label = stat.get(1);
-                WidgetsJava.Text((String) label, null, smaxColors.getTextSecondary_0d7_KjU(), TextUnitKt.getSp(11.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
+                WidgetsJava.Text((String) label, null, smaxColors.getTextSecondary(), TextUnitKt.getSp(11.5), null, FontWeight.Companion.getSemiBold(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                 Object description = stat.get(3);
                 if (!StringsKt.isBlank((CharSequence) description)) {
                     composer.startReplaceGroup(1439188476);
-                    WidgetsJava.Text((String) description, null, smaxColors.getTextTertiary_0d7_KjU(), TextUnitKt.getSp(10.5), null, null, null, 0L,
+                    WidgetsJava.Text((String) description, null, smaxColors.getTextTertiary(), TextUnitKt.getSp(10.5), null, null, null, 0L,
                             null, null, TextUnitKt.getSp(15), 0, false, 0, 0, null, composer, 24576, 48, 260074);
                     composer.endReplaceGroup();
                 } else {
@@ -1133,9 +1133,9 @@ public final class ChatWidgetsKt {
             Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
             float cardRadius = 14;
             Modifier clipped = ClipKt.clip(fillWidth, JavaCompose.roundedCornerShape(cardRadius));
-            long codeBackground = smaxColors.getCodeBackground_0d7_KjU();
+            long codeBackground = smaxColors.getCodeBackground();
             Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier cardModifier = JavaCompose.border(JavaCompose.background(clipped, codeBackground, rectangle), 1, smaxColors.getBorder_0d7_KjU(), JavaCompose.roundedCornerShape(cardRadius));
+            Modifier cardModifier = JavaCompose.border(JavaCompose.background(clipped, codeBackground, rectangle), 1, smaxColors.getBorder(), JavaCompose.roundedCornerShape(cardRadius));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1196,10 +1196,10 @@ public final class ChatWidgetsKt {
                 String title = (String) tab.getFirst();
                 // The selected tab uses the accent background with onAccent text. Other tabs get a
                 // transparent background.
-                long textColor = isSelected != 0 ? smaxColors.getOnAccent_0d7_KjU() : smaxColors.getTextSecondary_0d7_KjU();
+                long textColor = isSelected != 0 ? smaxColors.getOnAccent() : smaxColors.getTextSecondary();
                 long fontSize = TextUnitKt.getSp(11);
                 FontWeight bold = FontWeight.Companion.getBold();
-                Modifier tabBackground = JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(9)), isSelected != 0 ? smaxColors.getAccent_0d7_KjU() : WidgetsJava.getTransparent(), rectangle);
+                Modifier tabBackground = JavaCompose.background(ClipKt.clip(companion, JavaCompose.roundedCornerShape(9)), isSelected != 0 ? smaxColors.getAccent() : WidgetsJava.getTransparent(), rectangle);
                 // The click callback captures this tab's index, so it is rebuilt when the index or
                 // the state object changes.
                 boolean invalid = composer.changed(selected) | composer.changed(index);
@@ -1218,7 +1218,7 @@ public final class ChatWidgetsKt {
             // The index is in range here: tabs is non-empty, the index starts at 0 for each
             // payload, and it is only set to an index taken from the tab loop.
             String content = (String) ((Pair) tabs.get(TabsCard$lambda$3(selected))).getSecond();
-            long textSecondary = smaxColors.getTextSecondary_0d7_KjU();
+            long textSecondary = smaxColors.getTextSecondary();
             long fontSize = TextUnitKt.getSp(12);
             long lineHeight = TextUnitKt.getSp(18);
             WidgetsJava.Text(content, JavaCompose.padding(companion, cardRadius, 10), textSecondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0,
