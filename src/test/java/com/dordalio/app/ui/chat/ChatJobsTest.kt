@@ -113,7 +113,8 @@ class ChatJobsTest {
     fun aFreeUserPicksAModelAndAProOneAsksForTheUpgrade() {
         app.startChat(signedIn = true)
         pickModel("OpenAI", "OpenAI o3-pro")
-        app.node("PRO Plan Required").assertExists()
+        // The sheet closes and the dialog opens in its own window, which may take another frame.
+        app.waitUntil { app.shown("PRO Plan Required") }
         app.node("Not now").performClick()
         app.settle(500)
         pickModel("Pragg Max")
