@@ -1011,13 +1011,12 @@ class SmaxViewModel(val graph: SmaxGraph) : ViewModel() {
         val kind = lastTurn?.mediaKind ?: return
         if (isGeneratingMedia) return
         val userIndex = conversation.messages.indexOfLast { it.role == Role.USER }
-        val prompt = conversation.messages.getOrNull(userIndex)?.content.orEmpty()
-        val attachments = conversation.messages.getOrNull(userIndex)?.attachments.orEmpty()
+        val userTurn = conversation.messages.getOrNull(userIndex)
         val messages = conversation.messages.toMutableList()
         // launchMedia appends the prompt again, so the old prompt and its reply are dropped first.
         if (userIndex >= 0) messages.subList(userIndex, messages.size).clear()
         conversation = conversation.copy(messages = messages)
-        launchMedia(prompt, attachments, kind)
+        launchMedia(userTurn?.content.orEmpty(), userTurn?.attachments.orEmpty(), kind)
     }
 
     // ---- Devices ------------------------------------------------------------------------
