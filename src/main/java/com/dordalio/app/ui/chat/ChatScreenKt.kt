@@ -682,7 +682,7 @@ private fun queryName(resolver: ContentResolver, uri: Uri): String? = try {
 } catch (_: Throwable) { null }
 
 /** Reads the stream, giving null as soon as more than [limit] bytes have been read. */
-private fun readBounded(input: java.io.InputStream, limit: Long): ByteArray? {
+internal fun readBounded(input: java.io.InputStream, limit: Long): ByteArray? {
     val out = ByteArrayOutputStream()
     val buf = ByteArray(8192)
     var total = 0L

@@ -16,6 +16,7 @@ import com.dordalio.app.data.image.Creation
 import com.dordalio.app.data.media.FeedItem
 import com.dordalio.app.data.models.CreativeCatalogue
 import com.dordalio.app.data.models.CreativeModelSpec
+import com.dordalio.app.ui.chat.readBounded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -110,10 +111,9 @@ class StudioViewModel(private val graph: SmaxGraph) : ViewModel() {
             val encoded = withContext(Dispatchers.IO) {
                 runCatching {
                     context.contentResolver.openInputStream(uri)?.use { input ->
-                        val bytes = input.readBytes()
                         // Returning from withContext exits both use and runCatching, so a file
-                        // over 2,500,000 bytes yields null after it has been read in full.
-                        if (bytes.size > 2_500_000) { tooLarge = true; return@withContext null }
+                        // over 2,500,000 bytes yields null as soon as the read passes that size.
+                        val bytes = readBounded(input, 2_500_000) ?: run { tooLarge = true; return@withContext null }
                         val mime = context.contentResolver.getType(uri) ?: "image/jpeg"
                         "data:$mime;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP)
                     }
