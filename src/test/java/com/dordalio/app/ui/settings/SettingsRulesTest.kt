@@ -21,7 +21,8 @@ class SettingsRulesTest {
     @Test
     fun anUpdateIsOfferedOnlyWhenNewerAndNotOnceSkipped() {
         val vm = SmaxViewModel(backend.graph)
-        awaitMain { vm.availableUpdate != null && !vm.checkingUpdate }
+        // The found release downloads in the background and then sets its own toast.
+        awaitMain { vm.downloadedApk != null && !vm.checkingUpdate }
         assertEquals(19, vm.availableUpdate!!.versionCode)
 
         vm.skipUpdate()
