@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class SmaxViewModelTest {
     @get:Rule val backend = StandInBackend()
 
-    private fun viewModel() = SmaxViewModel(backend.graph).also { vm -> awaitMain { vm.config.models.size > 3 } }
+    private fun viewModel() = SmaxViewModel(backend.graph).also { vm -> awaitMain { vm.config.fetchedAt > 0 } }
     private val SmaxViewModel.reply get() = conversation.messages.last { it.role == Role.ASSISTANT }
 
     @Test

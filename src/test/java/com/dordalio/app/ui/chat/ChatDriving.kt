@@ -22,7 +22,7 @@ val onScreen = SemanticsMatcher("on screen") { it.boundsInRoot.left >= 0f }
 fun AppRule.startChat(signedIn: Boolean = false): ActivityScenario<MainActivity> {
     if (signedIn) backend.signIn()
     val scenario = launch()
-    waitUntil { viewModel.config.models.size > 3 }
+    waitUntil { viewModel.config.fetchedAt > 0 }
     settle()
     return scenario
 }

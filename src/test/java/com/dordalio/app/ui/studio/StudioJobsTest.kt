@@ -45,7 +45,7 @@ class StudioJobsTest {
     /** Starts the app and opens Creative Studio from the chat header's gallery icon. */
     private fun openStudio() {
         scenario = app.launch()
-        app.waitUntil { app.viewModel.config.models.size > 3 }
+        app.waitUntil { app.viewModel.config.fetchedAt > 0 }
         app.compose.onNodeWithContentDescription("Gallery").performClick()
         app.settle(1_000)
         app.compose.onNodeWithText("Images, video and music from a prompt").assertExists()

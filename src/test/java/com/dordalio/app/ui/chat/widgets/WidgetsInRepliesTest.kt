@@ -46,7 +46,7 @@ class WidgetsInRepliesTest {
         // test in one process and keeps that static, so each test starts it as a process start would.
         SponsoredMatcher::class.java.getDeclaredField("lastShownIndex").apply { isAccessible = true }.setInt(null, -999)
         scenario = app.launch()
-        app.waitUntil { app.viewModel.config.models.size > 3 }
+        app.waitUntil { app.viewModel.config.fetchedAt > 0 }
     }
 
     /** Types [prompt] into the composer, sends it, and waits until the reply quoting [quote] has finished. */
