@@ -2,7 +2,7 @@ package com.dordalio.app
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +22,9 @@ import java.time.Duration
  */
 class AppRule(release: StandInServer.Release? = null, tokenTtlSeconds: Long = 3600) : TestRule {
     val backend = StandInBackend(release, tokenTtlSeconds = tokenTtlSeconds)
+    // The v2 rule runs composition on a StandardTestDispatcher: a coroutine a screen launches
+    // resumes on the test's thread, not on the I/O worker that finished its call, which would
+    // otherwise lay out the screen alongside the test.
     val compose = createEmptyComposeRule()
     private var scenario: ActivityScenario<MainActivity>? = null
 

@@ -80,9 +80,13 @@ class AuraJobsTest {
         openAura()
         // Auto-speak starts off; switched on, Aura's replies are played.
         click("Auto-speak off")
-        // A tap straight after the first keeps nothing worth sending.
+        // A tap straight after the first keeps nothing worth sending. The app's clock is held to
+        // one frame between the two taps, which would otherwise each let a few frames pass.
+        app.compose.mainClock.autoAdvance = false
         app.compose.onNodeWithContentDescription("Start recording").performClick()
+        app.compose.mainClock.advanceTimeByFrame()
         app.compose.onNodeWithContentDescription("Stop recording").performClick()
+        app.compose.mainClock.autoAdvance = true
         app.waitUntil { shows("That was too short — hold the mic and speak.") }
 
         val opened = System.nanoTime()
