@@ -742,9 +742,8 @@ internal suspend fun readAttachment(context: Context, uri: Uri, forcedName: Stri
             // "attachment". A missing MIME type falls back to application/octet-stream.
             val name = forcedName ?: queryName(resolver, uri) ?: "attachment"
             val bytes = resolver.openInputStream(uri)?.use { readBounded(it, MAX_ATTACH_BYTES) } ?: return@runCatching null
-            // A single file is limited here. The combined limit across files is enforced in
+            // readBounded limits a single file. The combined limit across files is enforced in
             // addAttachment.
-            if (bytes.size > MAX_ATTACH_BYTES) return@runCatching null
             ChatAttachment(
                 name = name,
                 mimeType = type,
