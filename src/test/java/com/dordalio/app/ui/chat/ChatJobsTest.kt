@@ -113,8 +113,7 @@ class ChatJobsTest {
     fun aFreeUserPicksAModelAndAProOneAsksForTheUpgrade() {
         app.startChat(signedIn = true)
         pickModel("OpenAI", "OpenAI o3-pro")
-        // The sheet closes and the dialog opens in its own window, which may take another frame.
-        app.waitUntil { app.shown("PRO Plan Required") }
+        app.node("PRO Plan Required").assertExists()
         app.node("Not now").performClick()
         app.settle(500)
         pickModel("Pragg Max")
