@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -215,6 +216,8 @@ private fun MarkdownTable(table: MdBlock.Table, palette: SmaxPalette) {
     // Nothing to draw when neither the header nor any row has a column.
     val columns = maxOf(table.header.size, table.cells.maxOfOrNull { it.size } ?: 0)
     if (columns == 0) return
+    // Every row has all the columns, short rows padded with empty cells, and each cell takes an equal share
+    // of the table's width, which fits its widest cell: the columns line up from row to row.
 
     Column(
         Modifier
@@ -225,7 +228,7 @@ private fun MarkdownTable(table: MdBlock.Table, palette: SmaxPalette) {
             .border(1.dp, palette.border, RoundedCornerShape(12.dp)),
     ) {
         Row(Modifier.background(palette.glass)) {
-            table.header.forEach { TableCell(it, palette, header = true) }
+            repeat(columns) { TableCell(table.header.getOrElse(it) { "" }, palette, header = true) }
         }
         table.cells.forEach { row ->
             Box(
@@ -235,7 +238,7 @@ private fun MarkdownTable(table: MdBlock.Table, palette: SmaxPalette) {
                     .background(palette.border),
             )
             Row(Modifier) {
-                row.forEach { TableCell(it, palette, header = false) }
+                repeat(columns) { TableCell(row.getOrElse(it) { "" }, palette, header = false) }
             }
         }
     }
@@ -256,7 +259,7 @@ private fun MathLine(expression: String, block: Boolean) {
 }
 
 @Composable
-private fun TableCell(text: String, palette: SmaxPalette, header: Boolean) {
+private fun RowScope.TableCell(text: String, palette: SmaxPalette, header: Boolean) {
     Text(
         annotate(text, palette),
         color = if (header) palette.textPrimary else palette.textSecondary,
@@ -264,6 +267,7 @@ private fun TableCell(text: String, palette: SmaxPalette, header: Boolean) {
         lineHeight = 18.sp,
         fontWeight = if (header) FontWeight.Bold else FontWeight.Medium,
         modifier = Modifier
+            .weight(1f)
             .widthIn(min = 96.dp, max = 220.dp)
             .padding(horizontal = 10.dp, vertical = 8.dp),
     )

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.width
 import androidx.test.core.app.ApplicationProvider
 import com.dordalio.app.data.monetization.SponsoredDealsKt
 import com.dordalio.app.data.monetization.SponsoredMatcher
+import com.dordalio.app.ui.chat.MarkdownText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +26,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ChatWidgetsTest {
@@ -77,6 +81,15 @@ class ChatWidgetsTest {
         )
         compose.setContent { VisualFlow("""{"title": "Release", "steps": [{"title": "Branch", "description": "cut from main"}, "Tag"]}""") }
         shows("RELEASE", "1", "Branch", "cut from main", "2", "Tag")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so cells of different lengths differ
+    fun aMarkdownTableLinesUpItsColumnsAcrossRowsAndFillsAShortRow() {
+        compose.setContent { MarkdownText("| Plan | Price |\n|---|---|\n| Free for one user on one device | \$0 |\n| Pro |") }
+        fun bounds(text: String) = compose.onNodeWithText(text).getBoundsInRoot()
+        assertEquals(bounds("Price").left, bounds("\$0").left)
+        assertEquals(bounds("Plan").width, bounds("Pro").width)
     }
 
     private fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view) else
