@@ -40,15 +40,14 @@ object UiMessageStreamParser {
         if (match != null) {
             val type = match.groupValues[1]
             val payload = match.groupValues[2].trim()
+            // Wrapping turns a JSON string literal into its text: 0:"a\n" gives "a" plus a
+            // newline. If that fails or yields empty text, type 0 uses the raw payload.
+            val decoded = runCatching { JSONObject("{\"v\":$payload}").optString("v") }.getOrNull()
             if (type == "0") {
-                // Wrapping turns a JSON string literal into its text: 0:"a\n" gives "a" plus a
-                // newline. If that fails or yields empty text, the raw payload is used.
-                val decoded = runCatching { JSONObject("{\"v\":$payload}").optString("v") }.getOrNull()
                 if (!decoded.isNullOrEmpty()) return ChatStreamEvent.Text(decoded)
             }
             if (type == "3") {
-                val message = runCatching { JSONObject("{\"v\":$payload}").optString("v") }.getOrNull()
-                return ChatStreamEvent.Failed(message?.takeIf { it.isNotBlank() } ?: "The model stopped unexpectedly. Please retry.")
+                return ChatStreamEvent.Failed(decoded?.takeIf { it.isNotBlank() } ?: "The model stopped unexpectedly. Please retry.")
             }
             if (type != "0") return null
             return ChatStreamEvent.Text(payload)
